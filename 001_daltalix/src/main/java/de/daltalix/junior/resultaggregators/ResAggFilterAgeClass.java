@@ -1,0 +1,145 @@
+package de.daltalix.junior.resultaggregators;
+
+import de.daltalix.exceptions.ApjRuntimeException;
+import de.daltalix.exceptions.KnownExceptions;
+import de.daltalix.junior.businessobjects.AgeClassInterface;
+import de.daltalix.junior.businessobjects.AgeClassSetable;
+import de.daltalix.junior.businessobjects.AggregatorInterface;
+import de.daltalix.junior.businessobjects.ResultTable;
+import de.daltalix.junior.businessobjects.ResultTableRow;
+import de.daltalix.junior.exceptions.InvalidInputTableException;
+import de.daltalix.junior.exceptions.InvalidParamsException;
+import de.daltalix.junior.persistence.Athlete;
+import de.daltalix.junior.persistence.ID;
+import de.daltalix.junior.persistence.ResultAggregator;
+import de.daltalix.junior.persistence.Team;
+import de.daltalix.junior.persistence.core.PersistenceException;
+import de.daltalix.junior.persistence.core.PersistenceProviderImpl;
+import de.daltalix.junior.persistence.cup.CupAthlete;
+import de.daltalix.junior.persistence.cup.CupTeam;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class ResAggFilterAgeClass extends AbstractResultAggregator {
+
+  public ResAggFilterAgeClass(ID id) {
+    super(id, "Filter nach Altersklasse", new String[] { "Altersklasse (UX)" },
+        new AggregatorInterface(true, 100000000, null),
+        new AggregatorInterface(false, 100000000, null));
+  }
+
+  @Override
+  public ResultTable getResult(ResultAggregator instance)
+      throws InvalidParamsException, InvalidInputTableException, ApjRuntimeException, PersistenceException {
+    ResultTable inputTable = instance.getInputTable();
+
+    List<ResultTableRow> resultRows = new ArrayList<>();
+
+    PersistenceProviderImpl.getInstance().checkTransaction(false);
+    double[] parameters;
+    try {
+      parameters = instance.getParameters();
+    } catch (Exception e) {
+      e.printStackTrace();
+      throw new PersistenceException(KnownExceptions.ERROR_GETTING_PARAMETERS_P1, getIdentifier());
+    }
+    List<AgeClassSetable> abstractAthletes = new ArrayList<>();
+    if (inputTable.isTeamResult()) {
+      if (instance.isCupAggregator()) {
+        abstractAthletes.addAll(PersistenceProviderImpl.getInstance().getDatabaseObjects(CupTeam.class, instance.getCup(), false));
+      } else {
+        List<Team> teams = PersistenceProviderImpl.getInstance().getDatabaseObjects(Team.class, false);
+        Iterator<Team> iterator = teams.iterator();
+        while (iterator.hasNext()) {
+          Team team = iterator.next();
+          if (!instance.getCompetition().equals(team.getCompetition())) {
+            iterator.remove();
+          }
+        }
+        abstractAthletes.addAll(teams);
+      }
+    } else {
+      if (instance.isCupAggregator()) {
+        abstractAthletes.addAll(PersistenceProviderImpl.getInstance().getDatabaseObjects(CupAthlete.class, instance.getCup(), false));
+      } else {
+        abstractAthletes.addAll(PersistenceProviderImpl.getInstance()
+            .getDatabaseObjects(Athlete.class, instance.getCompetition(), false));
+      }
+    }
+
+    Map<ID, AgeClassSetable> athleteMap = new HashMap<>();
+    for (AgeClassSetable ath : abstractAthletes) {
+      athleteMap.put(ath.getId(), ath);
+    }
+
+    for (ResultTableRow inputRow : inputTable.getResultRows()) {
+      ID idToCheck = null;
+      if (inputTable.isTeamResult()) {
+        for (ID id : inputRow.getTeamIds()) {
+          idToCheck = id;
+          break;
+        }
+      } else {
+        idToCheck = inputRow.getAthleteID();
+      }
+      AgeClassSetable athlete = athleteMap.get(idToCheck);
+      if (athlete != null) {
+        if (filterAgeClass(parameters, athlete.getAgeClasses())) {
+          resultRows.add(inputRow);
+        }
+      }
+    }
+
+    ResultTable result =
+        new ResultTable(inputTable.getNumberOfResultsInRows(), inputTable.isTeamResult(), getOutputInterface(instance), resultRows,
+            inputTable.isAllInputsComplete());
+    return result;
+  }
+
+  @Override
+  public boolean isTeamResult(ResultAggregator instance)
+      throws InvalidParamsException, InvalidInputTableException, ApjRuntimeException, PersistenceException {
+    ResultTable inputTable = instance.getInputTable();
+    return inputTable.isTeamResult();
+  }
+
+  @Override
+  public int getMaxAttempts(ResultAggregator instance)
+      throws InvalidParamsException, InvalidInputTableException, ApjRuntimeException, PersistenceException {
+    return instance.getInputTable().getNumberOfResultsInRows();
+  }
+
+  private boolean filterAgeClass(double[] params, Set<AgeClassInterface> ageClasses) throws InvalidParamsException {
+    if (params.length != 1) {
+      throw new InvalidParamsException(getIdentifier(), 1, params.length);
+    }
+
+    if (0.0 == params[0]) { /* no age-class selected */
+      return ageClasses.size() == 0;
+    } else {
+      String acNumber = Integer.valueOf(Double.valueOf(params[0]).intValue()).toString();
+      for (AgeClassInterface ageClass : ageClasses) {
+        if (("U" + acNumber).equals(ageClass.getName())) {
+          return true;
+        } else {
+          /* single-digit age-classes may also be named with a leading zero */
+          if (params[0] < 10 && ("U0" + acNumber).equals(ageClass.getName())) {
+            return true;
+          }
+        }
+      }
+    }
+
+    return false;
+  }
+
+  @Override
+  public AggregatorInterface getOutputInterface(ResultAggregator instance) throws InvalidParamsException, ApjRuntimeException, PersistenceException {
+    return new AggregatorInterface(instance.getInputTableFormat());
+  }
+}

@@ -1,0 +1,11 @@
+package de.daltalix.junior.businessobjects;
+
+/**
+ * Der Athlet
+ *
+ */
+public interface AbstractAthleteAssignment {
+
+	
+
+}

@@ -1,0 +1,133 @@
+package de.daltalix.junior.persistence;
+
+import de.daltalix.daltalix.junior.PlaceOfDisciplineType;
+import de.daltalix.exceptions.KnownExceptions;
+import de.daltalix.junior.persistence.core.ApjDataBaseObject;
+import de.daltalix.junior.persistence.core.PersistenceException;
+import de.daltalix.junior.persistence.jaxb.IDAdapter;
+
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlID;
+import javax.xml.bind.annotation.XmlIDREF;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+
+import org.eclipse.persistence.annotations.Cache;
+import org.eclipse.persistence.config.CacheIsolationType;
+
+@XmlType
+@XmlAccessorType(XmlAccessType.FIELD)
+@Entity(name = "DiscPlaceDiscMapper")
+@Cache(isolation = CacheIsolationType.ISOLATED)
+public class DisciplinePlaceDisciplineMapper implements ApjDataBaseObject, Comparable<DisciplinePlaceDisciplineMapper>
+{
+	@XmlAttribute
+	@XmlID
+	@XmlJavaTypeAdapter(IDAdapter.class)
+	@Id
+	@GeneratedValue(strategy = GenerationType.TABLE)
+	private Long id = 0L;
+
+	@XmlIDREF
+	@ManyToOne
+	@JoinColumn(name = "DISC_PLACE")
+	private DisciplinePlace place;
+
+	@XmlIDREF
+	@ManyToOne
+	@JoinColumn(name = "DISC")
+	private Disciplin discipline;
+	
+	/**
+	 * @throws PersistenceException if {@code discipline.getCompetition()} and {@code place.getCompetition()} are not equal.
+	 */
+	public DisciplinePlaceDisciplineMapper(final DisciplinePlace place, final Disciplin discipline) throws PersistenceException
+	{
+		if (discipline.getCompetition().equals(place.getCompetition()) == false)
+		{
+			throw new PersistenceException(KnownExceptions.DISC_PLACE_COMPETITION_MISMATCH_P2,
+					discipline.getName(),
+					place.getName());
+		}
+		this.discipline = discipline;
+		this.place = place;
+	}
+	DisciplinePlaceDisciplineMapper()
+	{
+		
+	}
+	
+	public Disciplin getDiscipline()
+	{
+		return this.discipline;
+	}
+
+	public DisciplinePlace getDisciplinePlace()
+	{
+		return this.place;
+	}
+	
+	@Override
+	public ID getId()
+	{
+		return new ID(id);
+	}
+	
+	@Override
+	public Competition getCompetition()
+	{
+		return getDiscipline().getCompetition();
+	}
+
+	@Override
+	public boolean equals(Object o)
+	{
+		if (o instanceof DisciplinePlaceDisciplineMapper)
+		{
+			DisciplinePlaceDisciplineMapper dpm = (DisciplinePlaceDisciplineMapper) o;
+			return this.getDisciplinePlace().equals(dpm.getDisciplinePlace()) && this.getDiscipline().equals(dpm.getDiscipline());
+		}
+
+		return false;
+	}
+	
+	@Override
+	public int hashCode()
+	{
+		return getDisciplinePlace().getId().hashCode() ^ getDiscipline().getId().hashCode();
+	}
+	
+	@Override
+	public String getName()
+	{
+		return place.getName() + ":" + discipline.getName();
+	}
+
+	public PlaceOfDisciplineType getSoapType() throws PersistenceException
+	{
+		PlaceOfDisciplineType result = new PlaceOfDisciplineType();
+		result.setId(getId().getSoapId());
+		result.setDiscipline(getDiscipline().getSoapType());
+		result.setPlace(getDisciplinePlace().getSoapType());
+		return result;
+	}
+	
+	@Override
+	public int compareTo(DisciplinePlaceDisciplineMapper other)
+	{
+		int comp = getDiscipline().compareTo(other.getDiscipline());
+		if (comp == 0)
+		{
+			comp = getDisciplinePlace().compareTo(other.getDisciplinePlace());
+		}
+		return comp;
+	}
+}

@@ -1,0 +1,28 @@
+package de.daltalix.junior.resultaggregators;
+
+import de.daltalix.junior.persistence.Result;
+
+import java.util.Comparator;
+
+public class ResultTableRankRowCompare implements Comparator<ResultTableRankRow> {
+
+	private int rowIndexToCompare = 0;
+
+	public ResultTableRankRowCompare(int rowIndexToCompare) {
+		super();
+		this.rowIndexToCompare = rowIndexToCompare;
+	}
+
+	@Override
+	public int compare(ResultTableRankRow o1, ResultTableRankRow o2) {
+		if (
+			(o1.getOriginalRow().getResults().size() > rowIndexToCompare)
+			&&
+			(o2.getOriginalRow().getResults().size() > rowIndexToCompare) 
+			) {
+			// Use comparator of result type
+			return ((Result) o1.getOriginalRow().getResults().get(rowIndexToCompare)).compareTo((Result) o2.getOriginalRow().getResults().get(rowIndexToCompare));
+		}
+		return 0; // Treat as equal
+	}
+}

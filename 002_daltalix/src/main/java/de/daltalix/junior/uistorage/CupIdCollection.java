@@ -1,0 +1,52 @@
+package de.daltalix.junior.uistorage;
+
+import de.daltalix.junior.persistence.Competition;
+import de.daltalix.junior.persistence.ID;
+import de.daltalix.junior.persistence.cup.Cup;
+import de.daltalix.junior.persistence.jaxb.IdReferenceObject;
+
+import java.util.List;
+
+import javax.persistence.Entity;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlIDREF;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Storage class for cups. Stores a collection of aggregators by ids
+ */
+@XmlType
+@XmlAccessorType(XmlAccessType.FIELD)
+@Entity(name="CupIdCollection")
+public class CupIdCollection extends AbstractIdCollection implements IdReferenceObject {
+
+
+	CupIdCollection() {
+		// for serialization
+	}
+	
+	@XmlIDREF
+	@ManyToOne
+	@JoinColumn(name = "Cup_ID")
+	private Cup cup;
+	
+	public CupIdCollection(Cup cup, String name, List<ID> ids) {
+		super(name, ids);
+		this.cup = cup;
+	}
+
+	public Cup getCup() {
+		return cup;
+	}
+
+	@Override
+	public Competition getCompetition() {
+		throw new RuntimeException("getCompetition() not implemented in CupIdCollection");
+	}
+	
+
+
+}

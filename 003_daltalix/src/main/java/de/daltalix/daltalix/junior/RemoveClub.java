@@ -1,0 +1,61 @@
+package de.daltalix.daltalix.junior;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+        "clubID",
+        "forceRemoveAthlete",
+        "forceRemoveBilling"
+})
+@XmlRootElement(name = "removeClub")
+public class RemoveClub {
+
+    @XmlElement(name = "ClubID")
+    protected int clubID;
+    @XmlElement(name = "ForceRemoveAthlete")
+    protected Boolean forceRemoveAthlete;
+    @XmlElement(name = "ForceRemoveBilling")
+    protected Boolean forceRemoveBilling;
+
+    public int getClubID() {
+        return clubID;
+    }
+
+    public void setClubID(int value) {
+        this.clubID = value;
+    }
+
+    /**
+     * ruft den Wert der forceRemoveAthlete-Eigenschaft ab.
+     */
+    public Boolean isForceRemoveAthlete() {
+        return forceRemoveAthlete;
+    }
+
+    /**
+     * legt den Wert der forceRemoveAthlete-Eigenschaft fest.
+     */
+    public void setForceRemoveAthlete(Boolean value) {
+        this.forceRemoveAthlete = value;
+    }
+
+    /**
+     * ruft den Wert der forceRemoveBilling-Eigenschaft ab.
+     */
+    public Boolean isForceRemoveBilling() {
+        return forceRemoveBilling;
+    }
+
+    /**
+     * legt den Wert der forceRemoveBilling-Eigenschaft fest.
+     */
+    public void setForceRemoveBilling(Boolean value) {
+        this.forceRemoveBilling = value;
+    }
+
+}

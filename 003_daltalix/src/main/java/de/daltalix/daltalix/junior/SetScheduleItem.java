@@ -1,0 +1,102 @@
+package de.daltalix.daltalix.junior;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType>
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="ScheduleItemInfo" type="ScheduleItemInfoDataType"/>
+ *         &lt;element name="SquadId" type="{http://www.w3.org/2001/XMLSchema}int"/>
+ *         &lt;element name="DisciplinePlaceMapId" type="{http://www.w3.org/2001/XMLSchema}int"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "scheduleItemInfo",
+    "squadId",
+    "disciplinePlaceMapId"
+})
+@XmlRootElement(name = "setScheduleItem")
+public class SetScheduleItem {
+
+    @XmlElement(name = "ScheduleItemInfo", required = true)
+    protected ScheduleItemInfoDataType scheduleItemInfo;
+    @XmlElement(name = "SquadId")
+    protected int squadId;
+    @XmlElement(name = "DisciplinePlaceMapId")
+    protected int disciplinePlaceMapId;
+
+    /**
+     * Gets the value of the scheduleItemInfo property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link ScheduleItemInfoDataType }
+     *     
+     */
+    public ScheduleItemInfoDataType getScheduleItemInfo() {
+        return scheduleItemInfo;
+    }
+
+    /**
+     * Sets the value of the scheduleItemInfo property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link ScheduleItemInfoDataType }
+     *     
+     */
+    public void setScheduleItemInfo(ScheduleItemInfoDataType value) {
+        this.scheduleItemInfo = value;
+    }
+
+    /**
+     * Gets the value of the squadId property.
+     * 
+     */
+    public int getSquadId() {
+        return squadId;
+    }
+
+    /**
+     * Sets the value of the squadId property.
+     * 
+     */
+    public void setSquadId(int value) {
+        this.squadId = value;
+    }
+
+    /**
+     * Gets the value of the disciplinePlaceMapId property.
+     * 
+     */
+    public int getDisciplinePlaceMapId() {
+        return disciplinePlaceMapId;
+    }
+
+    /**
+     * Sets the value of the disciplinePlaceMapId property.
+     * 
+     */
+    public void setDisciplinePlaceMapId(int value) {
+        this.disciplinePlaceMapId = value;
+    }
+
+}

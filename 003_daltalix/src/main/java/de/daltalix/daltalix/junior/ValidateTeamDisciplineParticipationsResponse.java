@@ -1,0 +1,70 @@
+package de.daltalix.daltalix.junior;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType>
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="TeamAssignmentWarnings" type="{http://www.daltalix.de/DaltaLix/Junior/}TeamAssignmentWarningsType" maxOccurs="unbounded" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "teamAssignmentWarnings"
+})
+@XmlRootElement(name = "validateTeamDisciplineParticipationsResponse")
+public class ValidateTeamDisciplineParticipationsResponse {
+
+    @XmlElement(name = "TeamAssignmentWarnings")
+    protected List<TeamAssignmentWarningsType> teamAssignmentWarnings;
+
+    /**
+     * Gets the value of the teamAssignmentWarnings property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the teamAssignmentWarnings property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getTeamAssignmentWarnings().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link TeamAssignmentWarningsType }
+     * 
+     * 
+     */
+    public List<TeamAssignmentWarningsType> getTeamAssignmentWarnings() {
+        if (teamAssignmentWarnings == null) {
+            teamAssignmentWarnings = new ArrayList<TeamAssignmentWarningsType>();
+        }
+        return this.teamAssignmentWarnings;
+    }
+
+}

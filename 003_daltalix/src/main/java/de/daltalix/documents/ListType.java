@@ -1,0 +1,7 @@
+package de.daltalix.documents;
+
+public enum ListType {
+	RUN,
+	HIGHJUMP,
+	TECHNICAL
+}

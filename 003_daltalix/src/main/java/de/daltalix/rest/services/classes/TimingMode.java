@@ -1,0 +1,5 @@
+package de.daltalix.rest.services.classes;
+
+public enum TimingMode {
+	MANUAL, ELECTRONIC
+}

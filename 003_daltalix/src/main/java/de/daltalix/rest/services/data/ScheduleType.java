@@ -1,0 +1,5 @@
+package de.daltalix.rest.services.data;
+
+public enum  ScheduleType {
+    ORDERED, TIME;
+}

@@ -1,0 +1,58 @@
+package de.daltalix.rest.services.data.results;
+
+import de.daltalix.daltalix.junior.UiInfoKeyValuePair;
+import de.daltalix.rest.exceptions.APJRestException;
+import de.daltalix.rest.exceptions.KnownWebClientExceptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SpecialResultMapping {
+    private String id;
+    private String DisplayName;
+    private boolean isTeam;
+    private Integer associatedAggregatorId;
+
+    public static List<SpecialResultMapping> createFromUIInfo(List<UiInfoKeyValuePair> uiInfos) throws APJRestException {
+        List<SpecialResultMapping> result = new ArrayList<>();
+        for (UiInfoKeyValuePair uiInfo : uiInfos) {
+            if (uiInfo.getKey().getKey().startsWith("SpecialResultMapping_")) {
+                result.add(new SpecialResultMapping(uiInfo.getKey().getKey(), uiInfo.getValue()));
+            }
+        }
+        return result;
+    }
+
+    private SpecialResultMapping(String key, String value) throws APJRestException {
+        this.isTeam = key.startsWith("SpecialResultMapping_T");
+        String[] split = key.split("_");
+        if (split.length < 3)
+            throw new APJRestException(KnownWebClientExceptions.INVALID_SPECIAL_RESULT_MAPPING);
+        this.id = split[2];
+        this.DisplayName = "";
+        for (int i = 3; i < split.length; i++) {
+            this.DisplayName += split[i];
+        }
+        try {
+            this.associatedAggregatorId = Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            this.associatedAggregatorId = 0;
+        }
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getDisplayName() {
+        return DisplayName;
+    }
+
+    public boolean isTeam() {
+        return isTeam;
+    }
+
+    public Integer getAssociatedAggregatorId() {
+        return associatedAggregatorId;
+    }
+}
