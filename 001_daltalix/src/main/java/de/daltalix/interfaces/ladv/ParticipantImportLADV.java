@@ -117,12 +117,12 @@ public class ParticipantImportLADV implements APJExternalParticipantImportInterf
 
 		for (final Athlete notMappedAthletes : existingAthletes) {
 			if (notMappedAthletes.getExternalCompetitionSystemId() != null) {
-				CompetitionManagementIntermediateLayer.removeAthlete(notMappedAthletes, false, false, false, false);
+				CompetitionManagementIntermediateLayer.removeAthlete(notMappedAthletes, false, false, false);
 			}
 		}
 		for (final Team notMappedTeam : existingTeams) {
 			if (notMappedTeam.getExternalCompetitionSystemId() != null) {
-				CompetitionManagementIntermediateLayer.removeTeam(notMappedTeam, false, false, false, false, false);
+				CompetitionManagementIntermediateLayer.removeTeam(notMappedTeam, false, false, false, false);
 			}
 		}
 

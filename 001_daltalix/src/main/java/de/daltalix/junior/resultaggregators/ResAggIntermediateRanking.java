@@ -102,7 +102,7 @@ public class ResAggIntermediateRanking extends AbstractResultAggregator {
 		Iterator<Result> iterator = result.iterator();
 		while (iterator.hasNext()) {
 			Result curResult = iterator.next();
-			if (!curResult.getResultType().isValueUsed()) {
+			if (!Result.ResultType.isValueAssociated(curResult.getResultType())) {
 				iterator.remove();
 			}
 		}

@@ -31,7 +31,7 @@ public class ResAggSumRow extends AbstractResultAggregator {
             // the first result type carrying a value decides which results are summed
             Result.ResultType resultType = Result.ResultType.INVALIDATTEMPT;
             for(Result rt : row.getResults()){
-                if(rt.getResultType().isValueUsed()){
+                if(Result.ResultType.isValueAssociated(rt.getResultType())){
                     resultType = rt.getResultType();
                     break;
                 }

@@ -17,6 +17,7 @@ public class ResultTable {
 
 	private AggregatorInterface format;
 	private List<ResultTableRow> resultRows;
+	private boolean allInputsComplete;
 
 	//
 	// Getters
@@ -41,16 +42,29 @@ public class ResultTable {
 		this.resultRows = resultRows;
 	}
 
+	public ResultTable(int numberOfResultsInRows, boolean isTeamResult, AggregatorInterface outputInterface,
+			List<ResultTableRow> resultRows, boolean allInputsComplete) {
+		format = new AggregatorInterface(isTeamResult, numberOfResultsInRows, outputInterface.getResultUnit(),
+				outputInterface.getSupportedResultTypes());
+		this.resultRows = resultRows;
+		this.allInputsComplete = allInputsComplete;
+	}
+
 	public ResultTable(ResultTable copySrc) {
 		format = new AggregatorInterface(copySrc.format);
 		this.resultRows = new ArrayList<ResultTableRow>();
 		for (ResultTableRow rtr : copySrc.getResultRows())
 			this.resultRows.add(new ResultTableRow(rtr));
+		allInputsComplete = copySrc.allInputsComplete;
 	}
 
 	//
 	// Public
 	//
+
+	public boolean isAllInputsComplete() {
+		return allInputsComplete;
+	}
 
 	public boolean isTeamResult() {
 		return format.isTeamInput();

@@ -4,6 +4,7 @@ import de.daltalix.daltalix.junior.AssignmentType;
 import de.daltalix.daltalix.junior.DisciplinSetupPortType;
 import de.daltalix.daltalix.junior.LockType;
 import de.daltalix.daltalix.junior.PosAssignmentsType;
+import de.daltalix.daltalix.junior.StarterInformationType;
 import de.daltalix.exceptions.ApjRuntimeException;
 import de.daltalix.exceptions.KnownExceptions;
 import de.daltalix.junior.businessobjects.AbstractAthlete;
@@ -15,6 +16,7 @@ import de.daltalix.junior.persistence.Team;
 import de.daltalix.junior.persistence.core.PersistenceException;
 import de.daltalix.junior.persistence.core.PersistenceProviderImpl;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +42,8 @@ public class DisciplinSetupServiceSkeleton implements DisciplinSetupPortType {
 	public void assignAthleteToHeat(
 			@WebParam(name = "AthleteOrTeamID", targetNamespace = "")
 			int athleteOrTeamID,
+			@WebParam(name = "SubTeamIndex", targetNamespace = "")
+			BigInteger subTeamIndex,
 			@WebParam(name = "DisciplinID", targetNamespace = "")
 			int disciplinID,
 			@WebParam(name = "HeatNo", targetNamespace = "")
@@ -254,5 +258,64 @@ public class DisciplinSetupServiceSkeleton implements DisciplinSetupPortType {
     		PersistenceProviderImpl.getInstance().rollbackTransaction();
     		throw new ApjRuntimeException(e);
     	}
+	}
+
+	@WebMethod(action = "http://www.daltalix.de/DaltaLix/Junior/setParticipantInformation")
+	@RequestWrapper(localName = "setParticipantInformation", targetNamespace = "http://www.daltalix.de/DaltaLix/Junior/", className = "de.daltalix.daltalix.junior.SetParticipantInformation")
+	@ResponseWrapper(localName = "setParticipantInformationResponse", targetNamespace = "http://www.daltalix.de/DaltaLix/Junior/", className = "de.daltalix.daltalix.junior.SetParticipantInformationResponse")
+	@Override
+	public void setParticipantInformation(
+			@WebParam(name = "DisciplineId", targetNamespace = "")
+			int disciplineId,
+			@WebParam(name = "StarterInformation", targetNamespace = "")
+			List<StarterInformationType> starterInformation)
+			throws ApjRuntimeException {
+		PersistenceProviderImpl.getInstance().beginTransaction(false);
+		try {
+			Disciplin discipline = getDisciplin(disciplineId);
+			for (StarterInformationType info : starterInformation) {
+				if (discipline.isTeamResult()) {
+					if (PersistenceProviderImpl.getInstance().getDataBaseObjectById(new ID(info.getAthleteOrTeamId()), Team.class) == null) {
+						throw new PersistenceException(KnownExceptions.TEAM_ID_NOT_FOUND);
+					}
+				} else if (PersistenceProviderImpl.getInstance().getDataBaseObjectById(new ID(info.getAthleteOrTeamId()), Athlete.class) == null) {
+					throw new PersistenceException(KnownExceptions.ATHLETE_ID_NOT_FOUND);
+				}
+			}
+			PersistenceProviderImpl.getInstance().commitTransaction();
+		} catch (Exception e) {
+			PersistenceProviderImpl.getInstance().rollbackTransaction();
+			throw new ApjRuntimeException(e);
+		}
+	}
+
+	@WebMethod(action = "http://www.daltalix.de/DaltaLix/Junior/setChangedSinceAutodistribution")
+	@RequestWrapper(localName = "setChangedSinceAutodistribution", targetNamespace = "http://www.daltalix.de/DaltaLix/Junior/", className = "de.daltalix.daltalix.junior.SetChangedSinceAutodistribution")
+	@ResponseWrapper(localName = "setChangedSinceAutodistributionResponse", targetNamespace = "http://www.daltalix.de/DaltaLix/Junior/", className = "de.daltalix.daltalix.junior.SetChangedSinceAutodistributionResponse")
+	@Override
+	public void setChangedSinceAutodistribution(
+			@WebParam(name = "disciplineIds", targetNamespace = "")
+			List<Integer> disciplineIds,
+			@WebParam(name = "changed", targetNamespace = "")
+			boolean changed)
+			throws ApjRuntimeException {
+		PersistenceProviderImpl.getInstance().beginTransaction(false);
+		try {
+			for (Integer disciplineId : disciplineIds) {
+				getDisciplin(disciplineId);
+			}
+			PersistenceProviderImpl.getInstance().commitTransaction();
+		} catch (Exception e) {
+			PersistenceProviderImpl.getInstance().rollbackTransaction();
+			throw new ApjRuntimeException(e);
+		}
+	}
+
+	private static Disciplin getDisciplin(int disciplineId) throws PersistenceException {
+		Disciplin discipline = PersistenceProviderImpl.getInstance().getDataBaseObjectById(new ID(disciplineId), Disciplin.class);
+		if (discipline == null) {
+			throw new PersistenceException(KnownExceptions.DISC_NOT_FOUND);
+		}
+		return discipline;
 	}
 }

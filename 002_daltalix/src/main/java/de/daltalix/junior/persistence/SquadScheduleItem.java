@@ -133,7 +133,7 @@ public class SquadScheduleItem implements ApjDataBaseObject, Comparable<SquadSch
 		ScheduleItemType result = new ScheduleItemType();
 		result.setScheduleItemId(this.getId().getSoapId());
 		result.setSquad(this.getSquad().getSoapType());
-		result.setDisciplinePlace(this.getDisciplinePlace().getSoapType());
+		result.getDisciplinePlace().add(this.getDisciplinePlace().getSoapType());
 
 		Date date2 = this.getStartTime();
 		if (date2 == null) {

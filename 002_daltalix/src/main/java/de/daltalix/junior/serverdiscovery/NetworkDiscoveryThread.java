@@ -112,7 +112,7 @@ public class NetworkDiscoveryThread extends Thread {
 						Thread.sleep(500);
 					} catch (InterruptedException e) {
 					}
-		            DatagramPacket sendBroadCastPacket = new DatagramPacket(sendData, sendData.length, InetAddress.getByName("255.255.255.255"), remoteSocketPort);
+		            DatagramPacket sendBroadCastPacket = new DatagramPacket(sendData, sendData.length, InetAddress.getByName(System.getProperty("daltalix.discovery.broadcast", "255.255.255.255")), remoteSocketPort);
 		            socket.send(sendBroadCastPacket);
 				}
 			} catch (IOException ex) {

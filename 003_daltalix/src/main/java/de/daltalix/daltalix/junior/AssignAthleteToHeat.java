@@ -1,5 +1,7 @@
 package de.daltalix.daltalix.junior;
 
+import java.math.BigInteger;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -21,6 +23,7 @@ import javax.xml.bind.annotation.XmlType;
  *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
  *       &lt;sequence>
  *         &lt;element name="AthleteOrTeamID" type="{http://www.w3.org/2001/XMLSchema}int"/>
+ *         &lt;element name="SubTeamIndex" type="{http://www.w3.org/2001/XMLSchema}integer" minOccurs="0"/>
  *         &lt;element name="DisciplinID" type="{http://www.w3.org/2001/XMLSchema}int"/>
  *         &lt;element name="HeatNo" type="{http://www.w3.org/2001/XMLSchema}int" minOccurs="0"/>
  *         &lt;element name="forceRemoveAssignedResults" type="{http://www.w3.org/2001/XMLSchema}boolean" minOccurs="0"/>
@@ -35,6 +38,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {
     "athleteOrTeamID",
+    "subTeamIndex",
     "disciplinID",
     "heatNo",
     "forceRemoveAssignedResults"
@@ -44,6 +48,8 @@ public class AssignAthleteToHeat {
 
     @XmlElement(name = "AthleteOrTeamID")
     protected int athleteOrTeamID;
+    @XmlElement(name = "SubTeamIndex")
+    protected BigInteger subTeamIndex;
     @XmlElement(name = "DisciplinID")
     protected int disciplinID;
     @XmlElement(name = "HeatNo")
@@ -64,6 +70,14 @@ public class AssignAthleteToHeat {
      */
     public void setAthleteOrTeamID(int value) {
         this.athleteOrTeamID = value;
+    }
+
+    public BigInteger getSubTeamIndex() {
+        return subTeamIndex;
+    }
+
+    public void setSubTeamIndex(BigInteger value) {
+        this.subTeamIndex = value;
     }
 
     /**

@@ -21,6 +21,7 @@ import javax.xml.bind.annotation.XmlType;
  *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
  *       &lt;sequence>
  *         &lt;element name="ResultAggregator" type="{urn:daltalix.de:Schema:Junior}ResultAggregatorInstanceInfoType"/>
+ *         &lt;element name="allowMixedAgeClasses" type="{http://www.w3.org/2001/XMLSchema}boolean"/>
  *       &lt;/sequence>
  *     &lt;/restriction>
  *   &lt;/complexContent>
@@ -31,13 +32,15 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {
-    "resultAggregator"
+    "resultAggregator",
+    "allowMixedAgeClasses"
 })
 @XmlRootElement(name = "assignResultAggregator")
 public class AssignResultAggregator {
 
     @XmlElement(name = "ResultAggregator", required = true)
     protected ResultAggregatorInstanceInfoType resultAggregator;
+    protected boolean allowMixedAgeClasses;
 
     /**
      * Gets the value of the resultAggregator property.
@@ -61,6 +64,14 @@ public class AssignResultAggregator {
      */
     public void setResultAggregator(ResultAggregatorInstanceInfoType value) {
         this.resultAggregator = value;
+    }
+
+    public boolean isAllowMixedAgeClasses() {
+        return allowMixedAgeClasses;
+    }
+
+    public void setAllowMixedAgeClasses(boolean value) {
+        this.allowMixedAgeClasses = value;
     }
 
 }

@@ -26,7 +26,7 @@ import javax.xml.bind.annotation.XmlType;
  * 
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "AthleteRegistrationType", propOrder = { "discipline", "registrationResult", "teamAssignment" })
+@XmlType(name = "AthleteRegistrationType", propOrder = { "discipline", "registrationResult", "teamAssignment", "active" })
 public class AthleteRegistrationType {
 
 	@XmlElement(name = "Discipline", required = true)
@@ -35,6 +35,8 @@ public class AthleteRegistrationType {
 	protected Double registrationResult;
 	@XmlElement(name = "TeamAssignment")
 	protected TeamAssignmentType teamAssignment;
+	@XmlElement(name = "Active")
+	protected boolean active;
 
 	/**
 	 * Gets the value of the discipline property.
@@ -97,6 +99,14 @@ public class AthleteRegistrationType {
 	 */
 	public void setTeamAssignment(TeamAssignmentType value) {
 		this.teamAssignment = value;
+	}
+
+	public boolean isActive() {
+		return active;
+	}
+
+	public void setActive(boolean value) {
+		this.active = value;
 	}
 
 }

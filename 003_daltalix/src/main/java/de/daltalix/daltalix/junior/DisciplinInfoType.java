@@ -40,7 +40,13 @@ import javax.xml.bind.annotation.XmlType;
     "ageClassID",
     "squadAssignment",
     "maxParticipantsPerHeat",
-    "resultPerRowConstraint"
+    "resultPerRowConstraint",
+    "externalCompetitionSystemId",
+    "ageClassSortIndex",
+    "participantsPerStarter",
+    "teamParticipantsConstraints",
+    "maleParticipantsPerStarter",
+    "femaleParticipantsPerStarter"
 })
 @XmlSeeAlso({
     DisciplinType.class
@@ -61,6 +67,18 @@ public class DisciplinInfoType {
     protected SquadAssignmentType squadAssignment;
     protected Integer maxParticipantsPerHeat;
     protected IntegerConstraints resultPerRowConstraint;
+    @XmlElement(name = "ExternalCompetitionSystemId")
+    protected String externalCompetitionSystemId;
+    @XmlElement(name = "AgeClassSortIndex")
+    protected Integer ageClassSortIndex;
+    @XmlElement(name = "ParticipantsPerStarter")
+    protected Integer participantsPerStarter;
+    @XmlElement(name = "TeamParticipantsConstraints")
+    protected IntegerConstraints teamParticipantsConstraints;
+    @XmlElement(name = "MaleParticipantsPerStarter")
+    protected IntegerConstraints maleParticipantsPerStarter;
+    @XmlElement(name = "FemaleParticipantsPerStarter")
+    protected IntegerConstraints femaleParticipantsPerStarter;
 
     /**
      * Ruft den Wert der name-Eigenschaft ab.
@@ -228,6 +246,54 @@ public class DisciplinInfoType {
      */
     public void setResultPerRowConstraint(IntegerConstraints value) {
         this.resultPerRowConstraint = value;
+    }
+
+    public String getExternalCompetitionSystemId() {
+        return externalCompetitionSystemId;
+    }
+
+    public void setExternalCompetitionSystemId(String value) {
+        this.externalCompetitionSystemId = value;
+    }
+
+    public Integer getAgeClassSortIndex() {
+        return ageClassSortIndex;
+    }
+
+    public void setAgeClassSortIndex(Integer value) {
+        this.ageClassSortIndex = value;
+    }
+
+    public Integer getParticipantsPerStarter() {
+        return participantsPerStarter;
+    }
+
+    public void setParticipantsPerStarter(Integer value) {
+        this.participantsPerStarter = value;
+    }
+
+    public IntegerConstraints getTeamParticipantsConstraints() {
+        return teamParticipantsConstraints;
+    }
+
+    public void setTeamParticipantsConstraints(IntegerConstraints value) {
+        this.teamParticipantsConstraints = value;
+    }
+
+    public IntegerConstraints getMaleParticipantsPerStarter() {
+        return maleParticipantsPerStarter;
+    }
+
+    public void setMaleParticipantsPerStarter(IntegerConstraints value) {
+        this.maleParticipantsPerStarter = value;
+    }
+
+    public IntegerConstraints getFemaleParticipantsPerStarter() {
+        return femaleParticipantsPerStarter;
+    }
+
+    public void setFemaleParticipantsPerStarter(IntegerConstraints value) {
+        this.femaleParticipantsPerStarter = value;
     }
 
 }

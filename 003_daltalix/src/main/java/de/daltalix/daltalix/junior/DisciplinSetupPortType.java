@@ -1,5 +1,6 @@
 package de.daltalix.daltalix.junior;
 
+import java.math.BigInteger;
 import java.util.List;
 
 import javax.jws.WebMethod;
@@ -20,6 +21,8 @@ public interface DisciplinSetupPortType {
     public void assignAthleteToHeat(
         @WebParam(name = "AthleteOrTeamID", targetNamespace = "")
         int athleteOrTeamID,
+        @WebParam(name = "SubTeamIndex", targetNamespace = "")
+        BigInteger subTeamIndex,
         @WebParam(name = "DisciplinID", targetNamespace = "")
         int disciplinID,
         @WebParam(name = "HeatNo", targetNamespace = "")
@@ -65,5 +68,25 @@ public interface DisciplinSetupPortType {
         int disciplinID,
         @WebParam(name = "lock", targetNamespace = "")
         LockType lock
+    ) throws ApException;
+
+    @RequestWrapper(localName = "setParticipantInformation", targetNamespace = "http://www.daltalix.de/DaltaLix/Junior/", className = "de.daltalix.daltalix.junior.SetParticipantInformation")
+    @WebMethod(action = "http://www.daltalix.de/DaltaLix/Junior/setParticipantInformation")
+    @ResponseWrapper(localName = "setParticipantInformationResponse", targetNamespace = "http://www.daltalix.de/DaltaLix/Junior/", className = "de.daltalix.daltalix.junior.SetParticipantInformationResponse")
+    public void setParticipantInformation(
+        @WebParam(name = "DisciplineId", targetNamespace = "")
+        int disciplineId,
+        @WebParam(name = "StarterInformation", targetNamespace = "")
+        List<StarterInformationType> starterInformation
+    ) throws ApException;
+
+    @RequestWrapper(localName = "setChangedSinceAutodistribution", targetNamespace = "http://www.daltalix.de/DaltaLix/Junior/", className = "de.daltalix.daltalix.junior.SetChangedSinceAutodistribution")
+    @WebMethod(action = "http://www.daltalix.de/DaltaLix/Junior/setChangedSinceAutodistribution")
+    @ResponseWrapper(localName = "setChangedSinceAutodistributionResponse", targetNamespace = "http://www.daltalix.de/DaltaLix/Junior/", className = "de.daltalix.daltalix.junior.SetChangedSinceAutodistributionResponse")
+    public void setChangedSinceAutodistribution(
+        @WebParam(name = "disciplineIds", targetNamespace = "")
+        List<Integer> disciplineIds,
+        @WebParam(name = "changed", targetNamespace = "")
+        boolean changed
     ) throws ApException;
 }

@@ -32,7 +32,9 @@ import javax.xml.bind.annotation.XmlType;
     "disciplinID",
     "barcode",
     "competitionId",
-    "fullName"
+    "fullName",
+    "participantsLocked",
+    "changedSinceAutoDistribution"
 })
 public class DisciplinType
     extends DisciplinInfoType
@@ -46,6 +48,10 @@ public class DisciplinType
     protected int competitionId;
     @XmlElement(name = "FullName", required = true)
     protected String fullName;
+    @XmlElement(name = "ParticipantsLocked")
+    protected boolean participantsLocked;
+    @XmlElement(name = "ChangedSinceAutoDistribution")
+    protected Boolean changedSinceAutoDistribution;
 
     /**
      * Ruft den Wert der disciplinID-Eigenschaft ab.
@@ -125,6 +131,22 @@ public class DisciplinType
      */
     public void setFullName(String value) {
         this.fullName = value;
+    }
+
+    public boolean isParticipantsLocked() {
+        return participantsLocked;
+    }
+
+    public void setParticipantsLocked(boolean value) {
+        this.participantsLocked = value;
+    }
+
+    public Boolean isChangedSinceAutoDistribution() {
+        return changedSinceAutoDistribution;
+    }
+
+    public void setChangedSinceAutoDistribution(Boolean value) {
+        this.changedSinceAutoDistribution = value;
     }
 
 }

@@ -1,5 +1,9 @@
 package de.daltalix.daltalix.junior;
 
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -29,7 +33,11 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "DisciplinePlaceInfoDataType", propOrder = {
     "name",
-    "comment"
+    "comment",
+    "typeId",
+    "indexInType",
+    "maxGroupSize",
+    "availableLanes"
 })
 @XmlSeeAlso({
     DisciplinePlaceInfoType.class
@@ -40,6 +48,14 @@ public class DisciplinePlaceInfoDataType {
     protected String name;
     @XmlElement(name = "Comment", required = true)
     protected String comment;
+    @XmlElement(name = "TypeId")
+    protected String typeId;
+    @XmlElement(name = "IndexInType")
+    protected BigInteger indexInType;
+    @XmlElement(name = "MaxGroupSize")
+    protected BigInteger maxGroupSize;
+    @XmlElement(name = "AvailableLanes")
+    protected List<BigInteger> availableLanes;
 
     /**
      * Ruft den Wert der name-Eigenschaft ab.
@@ -87,6 +103,37 @@ public class DisciplinePlaceInfoDataType {
      */
     public void setComment(String value) {
         this.comment = value;
+    }
+
+    public String getTypeId() {
+        return typeId;
+    }
+
+    public void setTypeId(String value) {
+        this.typeId = value;
+    }
+
+    public BigInteger getIndexInType() {
+        return indexInType;
+    }
+
+    public void setIndexInType(BigInteger value) {
+        this.indexInType = value;
+    }
+
+    public BigInteger getMaxGroupSize() {
+        return maxGroupSize;
+    }
+
+    public void setMaxGroupSize(BigInteger value) {
+        this.maxGroupSize = value;
+    }
+
+    public List<BigInteger> getAvailableLanes() {
+        if (availableLanes == null) {
+            availableLanes = new ArrayList<BigInteger>();
+        }
+        return this.availableLanes;
     }
 
 }

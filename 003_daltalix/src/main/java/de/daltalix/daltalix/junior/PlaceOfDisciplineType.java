@@ -1,5 +1,9 @@
 package de.daltalix.daltalix.junior;
 
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -9,7 +13,9 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "PlaceOfDisciplineType", propOrder = {
         "id",
         "discipline",
-        "place"
+        "place",
+        "ageClassName",
+        "assignedHeats"
 })
 public class PlaceOfDisciplineType {
 
@@ -19,6 +25,10 @@ public class PlaceOfDisciplineType {
     protected DisciplinType discipline;
     @XmlElement(name = "Place", required = true)
     protected DisciplinePlaceType place;
+    @XmlElement(name = "AgeClassName")
+    protected String ageClassName;
+    @XmlElement(name = "AssignedHeats")
+    protected List<BigInteger> assignedHeats;
 
     /**
      * ruft den Wert der id-Eigenschaft ab.
@@ -72,6 +82,21 @@ public class PlaceOfDisciplineType {
      */
     public void setPlace(DisciplinePlaceType value) {
         this.place = value;
+    }
+
+    public String getAgeClassName() {
+        return ageClassName;
+    }
+
+    public void setAgeClassName(String value) {
+        this.ageClassName = value;
+    }
+
+    public List<BigInteger> getAssignedHeats() {
+        if (assignedHeats == null) {
+            assignedHeats = new ArrayList<BigInteger>();
+        }
+        return this.assignedHeats;
     }
 
 }

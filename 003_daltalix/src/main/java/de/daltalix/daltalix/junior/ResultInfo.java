@@ -17,6 +17,7 @@ import javax.xml.bind.annotation.XmlType;
  *     &lt;enumeration value="na"/>
  *     &lt;enumeration value="ab"/>
  *     &lt;enumeration value="ung"/>
+ *     &lt;enumeration value="ogv"/>
  *   &lt;/restriction>
  * &lt;/simpleType>
  * </pre>
@@ -31,7 +32,8 @@ public enum ResultInfo
     AUFG("aufg"), @XmlEnumValue("na")
     NA("na"), @XmlEnumValue("ab")
     AB("ab"), @XmlEnumValue("ung")
-    UNG("ung");
+    UNG("ung"), @XmlEnumValue("ogv")
+    OGV("ogv");
     private final String value;
 
     ResultInfo(String v)

@@ -12,7 +12,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
  * <p>Java type for ScheduleItemInfoDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ScheduleItemInfoDataType", propOrder = {"time"})
+@XmlType(name = "ScheduleItemInfoDataType", propOrder = {"time", "plannedEnd"})
 @XmlSeeAlso({ScheduleItemInfoType.class})
 public class ScheduleItemInfoDataType
 {
@@ -20,6 +20,9 @@ public class ScheduleItemInfoDataType
     @XmlElement(name = "Time", required = true)
     @XmlSchemaType(name = "time")
     protected XMLGregorianCalendar time;
+    @XmlElement(name = "PlannedEnd")
+    @XmlSchemaType(name = "time")
+    protected XMLGregorianCalendar plannedEnd;
 
     /**
      * Gets the value of the time property.
@@ -42,6 +45,16 @@ public class ScheduleItemInfoDataType
     public void setTime(XMLGregorianCalendar value)
     {
         this.time = value;
+    }
+
+    public XMLGregorianCalendar getPlannedEnd()
+    {
+        return plannedEnd;
+    }
+
+    public void setPlannedEnd(XMLGregorianCalendar value)
+    {
+        this.plannedEnd = value;
     }
 
 }

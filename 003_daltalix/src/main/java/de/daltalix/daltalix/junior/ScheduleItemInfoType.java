@@ -1,5 +1,8 @@
 package de.daltalix.daltalix.junior;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -17,7 +20,7 @@ import javax.xml.bind.annotation.XmlType;
  *     &lt;extension base="ScheduleItemInfoDataType">
  *       &lt;sequence>
  *         &lt;element name="Squad" type="SquadType"/>
- *         &lt;element name="DisciplinePlace" type="PlaceOfDisciplineType"/>
+ *         &lt;element name="DisciplinePlace" type="PlaceOfDisciplineType" maxOccurs="unbounded"/>
  *       &lt;/sequence>
  *     &lt;/extension>
  *   &lt;/complexContent>
@@ -41,7 +44,7 @@ public class ScheduleItemInfoType
     @XmlElement(name = "Squad", required = true)
     protected SquadType squad;
     @XmlElement(name = "DisciplinePlace", required = true)
-    protected PlaceOfDisciplineType disciplinePlace;
+    protected List<PlaceOfDisciplineType> disciplinePlace;
 
     /**
      * Gets the value of the squad property.
@@ -68,27 +71,17 @@ public class ScheduleItemInfoType
     }
 
     /**
-     * Gets the value of the disciplinePlace property.
+     * Gets the value of the disciplinePlace property (live list).
      * 
      * @return
-     *     possible object is
-     *     {@link PlaceOfDisciplineType }
+     *     list of {@link PlaceOfDisciplineType }
      *     
      */
-    public PlaceOfDisciplineType getDisciplinePlace() {
-        return disciplinePlace;
-    }
-
-    /**
-     * Sets the value of the disciplinePlace property.
-     * 
-     * @param value
-     *     allowed object is
-     *     {@link PlaceOfDisciplineType }
-     *     
-     */
-    public void setDisciplinePlace(PlaceOfDisciplineType value) {
-        this.disciplinePlace = value;
+    public List<PlaceOfDisciplineType> getDisciplinePlace() {
+        if (disciplinePlace == null) {
+            disciplinePlace = new ArrayList<PlaceOfDisciplineType>();
+        }
+        return this.disciplinePlace;
     }
 
 }

@@ -1,5 +1,8 @@
 package de.daltalix.daltalix.junior;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -17,8 +20,8 @@ import javax.xml.bind.annotation.XmlType;
  *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
  *       &lt;sequence>
  *         &lt;element name="ScheduleItemInfo" type="ScheduleItemInfoDataType"/>
- *         &lt;element name="SquadId" type="{http://www.w3.org/2001/XMLSchema}int"/>
- *         &lt;element name="DisciplinePlaceMapId" type="{http://www.w3.org/2001/XMLSchema}int"/>
+ *         &lt;element name="SquadId" type="{http://www.w3.org/2001/XMLSchema}int" minOccurs="0"/>
+ *         &lt;element name="DisciplinePlaceMapId" type="{http://www.w3.org/2001/XMLSchema}int" maxOccurs="unbounded"/>
  *       &lt;/sequence>
  *     &lt;/restriction>
  *   &lt;/complexContent>
@@ -39,9 +42,9 @@ public class SetScheduleItem {
     @XmlElement(name = "ScheduleItemInfo", required = true)
     protected ScheduleItemInfoDataType scheduleItemInfo;
     @XmlElement(name = "SquadId")
-    protected int squadId;
+    protected Integer squadId;
     @XmlElement(name = "DisciplinePlaceMapId")
-    protected int disciplinePlaceMapId;
+    protected List<Integer> disciplinePlaceMapId;
 
     /**
      * Gets the value of the scheduleItemInfo property.
@@ -71,7 +74,7 @@ public class SetScheduleItem {
      * Gets the value of the squadId property.
      * 
      */
-    public int getSquadId() {
+    public Integer getSquadId() {
         return squadId;
     }
 
@@ -79,24 +82,15 @@ public class SetScheduleItem {
      * Sets the value of the squadId property.
      * 
      */
-    public void setSquadId(int value) {
+    public void setSquadId(Integer value) {
         this.squadId = value;
     }
 
-    /**
-     * Gets the value of the disciplinePlaceMapId property.
-     * 
-     */
-    public int getDisciplinePlaceMapId() {
-        return disciplinePlaceMapId;
-    }
-
-    /**
-     * Sets the value of the disciplinePlaceMapId property.
-     * 
-     */
-    public void setDisciplinePlaceMapId(int value) {
-        this.disciplinePlaceMapId = value;
+    public List<Integer> getDisciplinePlaceMapId() {
+        if (disciplinePlaceMapId == null) {
+            disciplinePlaceMapId = new ArrayList<Integer>();
+        }
+        return this.disciplinePlaceMapId;
     }
 
 }

@@ -56,6 +56,8 @@ public class Competitions implements CompetitionsApi {
 
 	public static final String PORTAL_UPLOAD_STATUS_UIINFO_KEY = "PORTAL_UPLOAD_HASH";
 
+	public static final String PASSWORD_UIINFO_KEY = "Competition_Password";
+
 	private DataRetrievalPortType dr = WSClients.getDataRetrievalService();
 	private CompetitionManagementPortType cm = WSClients.getCompetitionManagementService();
 	private static final ObjectMapper objectMapper = new ObjectMapper();
@@ -204,6 +206,14 @@ public class Competitions implements CompetitionsApi {
 			return ExceptionMapper.handleRestException(e);
 		}
 		return Response.status(Status.OK).entity(results).build();
+	}
+
+	/**
+	 * Prüft das Passwort gegen die UiInfo {@value #PASSWORD_UIINFO_KEY} der Veranstaltung; ohne gesetztes Passwort ist jedes gültig.
+	 */
+	public static boolean isPasswordValid(DataRetrievalPortType dr, int compId, String password) throws ApException {
+		String stored = dr.getUiInfo(PASSWORD_UIINFO_KEY, compId);
+		return stored == null || stored.isEmpty() || stored.equals(password);
 	}
 
 	private String generateHashForObject(Object uploadObject) throws JsonProcessingException, NoSuchAlgorithmException {

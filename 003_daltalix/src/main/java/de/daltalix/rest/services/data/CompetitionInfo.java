@@ -80,6 +80,12 @@ public class CompetitionInfo {
     }
 
     public MetaData getMeta(String id) { return metaData.get(id); };
+    @SuppressWarnings("unchecked")
+    public <T> MetaData<T> getMeta(String id, Class<T> type) {
+        MetaData<?> meta = metaData.get(id);
+        return meta != null && type.isInstance(meta.getValue()) ? (MetaData<T>) meta : null;
+    }
+
     public List<MetaData> getMetaData() {
         ArrayList<MetaData> list = new ArrayList<>(this.metaData.values());
         Collections.sort(list);

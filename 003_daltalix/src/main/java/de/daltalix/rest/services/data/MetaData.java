@@ -41,6 +41,16 @@ public class MetaData<T> implements Comparable<MetaData<T>> {
         return readonly;
     }
 
+    public String getUIInfoKey() {
+        String flag = mandatory ? "*" : "";
+        return "MetaData_" + id + flag + (readonly ? "!" : "") + "_" + name + flag + ":";
+    }
+
+    public String getUIInfoValue() {
+        Object raw = value instanceof java.util.Date ? Long.valueOf(((java.util.Date) value).getTime() / 1000) : value;
+        return type.getValuePrefix() + "_" + raw;
+    }
+
     @Override
     public int compareTo(MetaData<T> other) {
         return id.compareTo(other.id);

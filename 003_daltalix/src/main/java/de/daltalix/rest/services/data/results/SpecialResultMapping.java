@@ -1,11 +1,16 @@
 package de.daltalix.rest.services.data.results;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 import de.daltalix.daltalix.junior.UiInfoKeyValuePair;
 import de.daltalix.rest.exceptions.APJRestException;
 import de.daltalix.rest.exceptions.KnownWebClientExceptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 
 public class SpecialResultMapping {
     private String id;
@@ -21,6 +26,15 @@ public class SpecialResultMapping {
             }
         }
         return result;
+    }
+
+    @JsonCreator
+    public SpecialResultMapping(@JsonProperty("id") String id, @JsonProperty("displayName") String displayName,
+            @JsonProperty("team") boolean isTeam, @JsonProperty("associatedAggregatorId") int associatedAggregatorId) {
+        this.id = id;
+        this.DisplayName = displayName;
+        this.isTeam = isTeam;
+        this.associatedAggregatorId = associatedAggregatorId;
     }
 
     private SpecialResultMapping(String key, String value) throws APJRestException {
@@ -54,5 +68,29 @@ public class SpecialResultMapping {
 
     public Integer getAssociatedAggregatorId() {
         return associatedAggregatorId;
+    }
+
+    public String getUIInfoKey() {
+        return "SpecialResultMapping_" + (isTeam ? "T" : "A") + "_" + id + "_" + DisplayName;
+    }
+
+    /**
+     * @param idMap IDs der Vorlagen-Aggregatoren auf die IDs der angelegten Aggregatoren
+     * @return ID des angelegten Aggregators zu dieser Zuordnung oder null
+     */
+    public String getUIInfoValue(Map<Integer, Integer> idMap) {
+        Integer aggregatorId = idMap.get(associatedAggregatorId);
+        return aggregatorId == null ? null : aggregatorId.toString();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof SpecialResultMapping && isTeam == ((SpecialResultMapping) o).isTeam
+                && Objects.equals(id, ((SpecialResultMapping) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, isTeam);
     }
 }

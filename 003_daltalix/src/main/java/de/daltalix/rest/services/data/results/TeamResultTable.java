@@ -2,6 +2,7 @@ package de.daltalix.rest.services.data.results;
 
 import de.daltalix.daltalix.junior.ApException;
 import de.daltalix.daltalix.junior.AssignedResultType;
+import de.daltalix.daltalix.junior.AthleteType;
 import de.daltalix.daltalix.junior.DataRetrievalPortType;
 import de.daltalix.daltalix.junior.ResultTableType;
 import de.daltalix.daltalix.junior.TeamType;
@@ -18,8 +19,7 @@ import java.util.Map;
 
 import javax.xml.ws.Holder;
 
-public class TeamResultTable {
-    private Map<Integer, TeamResultTableRow> rows = new HashMap<>();
+public class TeamResultTable extends AbstractResultTable<TeamResultTableRow, SubTeamType> {
 
     public static TeamResultTable createTeamResultTable(DataRetrievalPortType dr, int ageClassId, Integer competitionId, boolean checkResults) throws ApException, APJRestException {
         UiInfoKey key = new UiInfoKey();
@@ -52,115 +52,50 @@ public class TeamResultTable {
         return teamResultTable;
     }
 
-    private static APJRestException generateErrorWithIds(List<Integer> resProvIDs) {
-        String ids = "";
-        for (Integer id : resProvIDs) {
-            ids += "," + id;
-        }
-        return new APJRestException(KnownWebClientExceptions.RESULT_TABLE_WARNINGS.getHttpStatusCode(),
-                KnownWebClientExceptions.RESULT_TABLE_WARNINGS.getId().toString(), ids.substring(1));
-    }
-
     public TeamResultTable(List<TeamType> teams, List<ResultTable> resultTables) throws APJRestException {
-        for (ResultTable resultTable : resultTables) {
-            if(!resultTable.getResultTableType().isTeam() || resultTable.getResultTableType().getResultsPerRow() != 1)  // TODO CUP results not supported yet
-                continue;
-            for (AssignedResultType result : resultTable.getResultTable()) {
-                List<Integer> teamIds = result.getTeamId();
-                if (teamIds.size() != 1)
-                    throw new APJRestException(KnownWebClientExceptions.CUP_RESULT_TABLE_NOT_SUPPORTED);
-                TeamResultTableRow row = rows.get(teamIds.get(0));
-                if (row == null)
-                    rows.put(teamIds.get(0), new TeamResultTableRow(resultTable.getId(), result));
-                else
-                    row.addResult(resultTable.getId(), result);
-            }
-            Map<Integer, TeamType> teamMap = new HashMap<>();
-            for (TeamType team : teams) {
-                teamMap.put(team.getTeamID(), team);
-            }
-            for (Map.Entry<Integer, TeamResultTableRow> entry : rows.entrySet()) {
-                entry.getValue().setTeam(teamMap);
-            }
-        }
+        this(teams, resultTables, new HashMap<>());
     }
 
-    public List<TeamResultTableRow> sort(String mappingIdToSort) {
-        List<TeamResultTableRow> result = new ArrayList<>();
-        for (Map.Entry<Integer, TeamResultTableRow> entry : rows.entrySet()) {
-            result.add(entry.getValue());
-        }
-        result.sort(new Comparator<TeamResultTableRow>() {
-            @Override
-            public int compare(TeamResultTableRow first, TeamResultTableRow second) {
-                int comp = compareResult(first.getResult(mappingIdToSort), second.getResult(mappingIdToSort));
-                if (comp == 0) {
-                    return first.getTeam().getName().compareTo(second.getTeam().getName());
-                }
-                return comp;
-            }
-
-            private int compareResult(AssignedResultType first, AssignedResultType second) {
-                if (first == null)
-                    return compareInvalid(second);
-                if (second == null || first.getType() != second.getType()) {
-                    switch (first.getType()) {
-                        case DISTANCE:
-                        case TIME:
-                        case RANK:
-                            return compareValid(second);
-                        case INFO:
-                        case INFO_STRING:
-                            return compareInvalid(second);
-                    }
-                } else {
-                    switch (first.getType()) {
-                        case DISTANCE:
-                            return second.getDistanceInMeter().compareTo(first.getDistanceInMeter());
-                        case TIME:
-                            return first.getTimeInSeconds().compareTo(second.getTimeInSeconds());
-                        case RANK:
-                            return first.getRank().compareTo(second.getRank());
-                        case INFO:
-                        case INFO_STRING:
-                            return 0;
-                    }
-                }
-                return 0;
-            }
-
-            private int compareInvalid(AssignedResultType other) {
-                if(other == null)
-                    return 0;
-                switch (other.getType()) {
-                    case DISTANCE:
-                    case TIME:
-                    case RANK:
-                        return 1;
-                    case INFO:
-                    case INFO_STRING:
-                        return 0;
-                }
-                return 0;
-            }
-
-            private int compareValid(AssignedResultType other) {
-                if(other == null)
-                    return -1;
-                switch (other.getType()) {
-                    case DISTANCE:
-                    case TIME:
-                    case RANK:
-                        return 0;
-                    case INFO:
-                    case INFO_STRING:
-                        return -1;
-                }
-                return 0;
-            }
-        });
-        return result;
+    public TeamResultTable(List<TeamType> teams, List<ResultTable> resultTables,
+                           Map<SubTeamIdType, List<AthleteType>> relayParticipantMap) throws APJRestException {
+        super(toSubTeams(teams, relayParticipantMap), resultTables, relayParticipantMap);
     }
 
+    private static List<SubTeamType> toSubTeams(List<TeamType> teams, Map<SubTeamIdType, List<AthleteType>> relayParticipantMap) {
+        List<SubTeamType> subTeams = new ArrayList<>();
+        for (TeamType team : teams) {
+            SubTeamType subTeam = new SubTeamType(team, null);
+            subTeam.addAthletes(relayParticipantMap.get(new SubTeamIdType(team.getTeamID(), null)));
+            subTeams.add(subTeam);
+        }
+        return subTeams;
+    }
 
+    @Override
+    protected boolean isTeam() {
+        return true;
+    }
+
+    @Override
+    protected void addToResultRows(Map<Object, TeamResultTableRow> resultRows, ResultTable resultTable, AssignedResultType result,
+                                   Map<SubTeamIdType, List<AthleteType>> relayParticipantMap) throws APJRestException {
+        List<Integer> teamIds = result.getTeamId();
+        if (teamIds.size() != 1)  // TODO CUP results not supported yet
+            throw new APJRestException(KnownWebClientExceptions.CUP_RESULT_TABLE_NOT_SUPPORTED);
+        TeamResultTableRow row = resultRows.get(teamIds.get(0));
+        if (row == null)
+            resultRows.put(teamIds.get(0), new TeamResultTableRow(resultTable.getId(), result));
+        else
+            row.addResult(resultTable.getId(), result);
+    }
+
+    @Override
+    protected Object getId(SubTeamType subTeam) {
+        return subTeam.getTeam().getTeamID();
+    }
+
+    @Override
+    protected Comparator<SubTeamType> getComperator() {
+        return Comparator.comparing(subTeam -> subTeam.getTeam().getName());
+    }
 }

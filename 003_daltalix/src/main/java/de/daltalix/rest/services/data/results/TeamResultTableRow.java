@@ -5,31 +5,22 @@ import de.daltalix.daltalix.junior.TeamType;
 import de.daltalix.rest.exceptions.APJRestException;
 import de.daltalix.rest.exceptions.KnownWebClientExceptions;
 
-import java.util.HashMap;
 import java.util.Map;
 
-public class TeamResultTableRow {
-    private TeamType team = null;
-    private Map<String, AssignedResultType> results = new HashMap<>();
+public class TeamResultTableRow extends AbstractResultTableRow<SubTeamType> {
 
     public TeamResultTableRow(String mappingId, AssignedResultType result) {
-        addResult(mappingId, result);
+        super(mappingId, result);
     }
 
-    public void addResult(String mappingId, AssignedResultType result) {
-        this.results.put(mappingId, result);
-    }
-
-    public AssignedResultType getResult(String mappingId) {
-        return results.get(mappingId);
-    }
-
-    public void setTeam(Map<Integer, TeamType> teams) throws APJRestException {
-        this.team = teams.get(results.entrySet().iterator().next().getValue().getTeamId().get(0));
-        if (this.team == null)
+    @Override
+    public void setAbstractAthleteFromMap(Map<Object, SubTeamType> teams) throws APJRestException {
+        setAbstractAthlete(teams.get(getResults().entrySet().iterator().next().getValue().getTeamId().get(0)));
+        if (getAbstractAthlete() == null)
             throw new APJRestException(KnownWebClientExceptions.RESULT_TABLE_TEAM_NOT_FOUND);
     }
+
     public TeamType getTeam() {
-        return team;
+        return getAbstractAthlete() == null ? null : getAbstractAthlete().getTeam();
     }
 }

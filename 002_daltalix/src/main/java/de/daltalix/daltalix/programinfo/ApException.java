@@ -1,0 +1,28 @@
+package de.daltalix.daltalix.programinfo;
+
+import de.daltalix.daltalix.junior.ApExceptionDetail;
+
+import javax.xml.ws.WebFault;
+
+@WebFault(name = "ApjRuntimeException", targetNamespace = "http://www.daltalix.de/DaltaLix/Junior/")
+public class ApException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	private ApExceptionDetail faultInfo;
+
+	public ApException(String message, ApExceptionDetail faultInfo) {
+		super(message);
+		this.faultInfo = faultInfo;
+	}
+
+	public ApException(String message, ApExceptionDetail faultInfo, Throwable cause) {
+		super(message, cause);
+		this.faultInfo = faultInfo;
+	}
+
+	public ApExceptionDetail getFaultInfo() {
+		return faultInfo;
+	}
+
+}

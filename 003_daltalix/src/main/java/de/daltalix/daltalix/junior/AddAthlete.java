@@ -1,0 +1,71 @@
+package de.daltalix.daltalix.junior;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "athleteInfo",
+    "teamId",
+    "competitionID",
+    "allowReassignBibs",
+    "clubID"
+})
+@XmlRootElement(name = "addAthlete")
+public class AddAthlete {
+
+    @XmlElement(name = "AthleteInfo")
+    protected AthleteInfoDataType athleteInfo;
+    @XmlElement(name = "TeamId")
+    protected Integer teamId;
+    @XmlElement(name = "CompetitionID")
+    protected int competitionID;
+    @XmlElement(name = "AllowReassignBibs")
+    protected boolean allowReassignBibs;
+    @XmlElement(name = "ClubID")
+    protected Integer clubID;
+
+    public AthleteInfoDataType getAthleteInfo() {
+        return athleteInfo;
+    }
+
+    public void setAthleteInfo(AthleteInfoDataType value) {
+        this.athleteInfo = value;
+    }
+
+    public Integer getTeamId() {
+        return teamId;
+    }
+
+    public void setTeamId(Integer value) {
+        this.teamId = value;
+    }
+
+    public int getCompetitionID() {
+        return competitionID;
+    }
+
+    public void setCompetitionID(int value) {
+        this.competitionID = value;
+    }
+
+    public boolean isAllowReassignBibs() {
+        return allowReassignBibs;
+    }
+
+    public void setAllowReassignBibs(boolean value) {
+        this.allowReassignBibs = value;
+    }
+
+    public Integer getClubID() {
+        return clubID;
+    }
+
+    public void setClubID(Integer value) {
+        this.clubID = value;
+    }
+
+}

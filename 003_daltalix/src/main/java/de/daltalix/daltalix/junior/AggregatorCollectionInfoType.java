@@ -1,0 +1,34 @@
+package de.daltalix.daltalix.junior;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "AggregatorCollectionInfoType", propOrder = { "name", "aggIds" })
+@XmlSeeAlso({ AggregatorCollectionType.class })
+public class AggregatorCollectionInfoType {
+
+	protected String name;
+	protected List<Integer> aggIds;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String value) {
+		this.name = value;
+	}
+
+	public List<Integer> getAggIds() {
+		if (aggIds == null) {
+			aggIds = new ArrayList<Integer>();
+		}
+		return this.aggIds;
+	}
+
+}

@@ -1,0 +1,27 @@
+package de.daltalix.daltalix.junior;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "athleteIds"
+})
+@XmlRootElement(name = "flipAthleteNames")
+public class FlipAthleteNames {
+
+    protected List<Integer> athleteIds;
+
+    public List<Integer> getAthleteIds() {
+        if (athleteIds == null) {
+            athleteIds = new ArrayList<Integer>();
+        }
+        return this.athleteIds;
+    }
+
+}

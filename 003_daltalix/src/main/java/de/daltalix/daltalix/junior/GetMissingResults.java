@@ -1,0 +1,40 @@
+package de.daltalix.daltalix.junior;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "resultProviderIDs",
+    "competitionId"
+})
+@XmlRootElement(name = "getMissingResults")
+public class GetMissingResults {
+
+    @XmlElement(name = "ResultProviderIDs")
+    protected List<Integer> resultProviderIDs;
+    @XmlElement(name = "CompetitionId")
+    protected Integer competitionId;
+
+    public List<Integer> getResultProviderIDs() {
+        if (resultProviderIDs == null) {
+            resultProviderIDs = new ArrayList<Integer>();
+        }
+        return this.resultProviderIDs;
+    }
+
+    public Integer getCompetitionId() {
+        return competitionId;
+    }
+
+    public void setCompetitionId(Integer value) {
+        this.competitionId = value;
+    }
+
+}
