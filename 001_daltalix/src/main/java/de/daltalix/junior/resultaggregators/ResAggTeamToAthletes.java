@@ -63,7 +63,7 @@ public class ResAggTeamToAthletes extends AbstractResultAggregator {
 						CupTeam.class);
 
 				for (Team teamItem : cupTeam.getCompetitionItems()) {
-					List<Athlete> athletes = PersistenceProviderImpl.getInstance().getAthletesOfTeam(teamItem);
+					Collection<Athlete> athletes = PersistenceProviderImpl.getInstance().getAthletesOfTeam(teamItem);
 					for (Athlete athlete : athletes) {
 						athletesOfTeam.add(instance.getCup().mapCupCompAthlete(athlete.getId()));
 					}

@@ -139,7 +139,7 @@ public class ResultExportLADVv1_0 implements APJExternalResultExportInterface {
 		}
 		if (startNode instanceof Disciplin) {
 			final Disciplin disc = (Disciplin) startNode;
-			final List<DisciplinListItem> disciplineListItems = PersistenceProviderImpl.getInstance()
+			final Set<DisciplinListItem> disciplineListItems = PersistenceProviderImpl.getInstance()
 					.getDisciplinListItems(disc, null);
 			for (final DisciplinListItem disciplineListItem : disciplineListItems) {
 				final AbstractAthlete abstractAthlete = disciplineListItem.getAbstractAthlete();

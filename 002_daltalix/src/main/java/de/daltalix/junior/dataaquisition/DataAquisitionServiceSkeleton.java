@@ -973,7 +973,7 @@ public class DataAquisitionServiceSkeleton implements DataAquisitionPortType {
 			}
 			if (!forceAgeClassDisc) {
 				if (ageClass != null && !ageClass.equals(squad.getAgeClass())) {
-					List<Disciplin> disciplins = PersistenceProviderImpl
+					Set<Disciplin> disciplins = PersistenceProviderImpl
 							.getInstance().getDisciplinsForSquad(squad);
 					for (Disciplin disciplin : disciplins) {
 						AgeClass discAgeClass = disciplin.getAgeClass();

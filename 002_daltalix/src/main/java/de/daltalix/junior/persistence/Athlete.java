@@ -91,14 +91,8 @@ public class Athlete implements AbstractAthlete, ApjDataBaseObject, AthleteInter
 	private String extCSId;
 
 	protected Athlete() {
-		// for JPA
 	}
 
-	/**
-	 * Creates an athlete with a fresh barcode of the competition. The team is
-	 * assigned after the athlete is persisted, with
-	 * {@link #setTeam(Team, Boolean)}.
-	 */
 	public Athlete(String foreName, String surName, Competition competition, Club club) throws PersistenceException {
 		this.competition = competition;
 		setForeName(foreName);
@@ -178,13 +172,6 @@ public class Athlete implements AbstractAthlete, ApjDataBaseObject, AthleteInter
 		return customBarcode;
 	}
 
-	/**
-	 * Sets a barcode chosen by the user. <code>null</code> keeps the current
-	 * barcode.
-	 * 
-	 * @throws PersistenceException
-	 *             if another athlete of the competition has this barcode
-	 */
 	public void setCustomBarcode(Integer barcode) throws PersistenceException {
 		if (barcode == null || barcode.equals(customBarcode)) {
 			return;
@@ -220,10 +207,6 @@ public class Athlete implements AbstractAthlete, ApjDataBaseObject, AthleteInter
 		return team;
 	}
 
-	/**
-	 * Moves the athlete to another team (or to none). The athlete leaves the
-	 * disciplines of the old team's squad and joins those of the new one.
-	 */
 	public void setTeam(Team team, Boolean forceRemoveAssignedResults) throws PersistenceException,
 			ApjRuntimeException {
 		Team oldTeam = this.team;
@@ -281,10 +264,6 @@ public class Athlete implements AbstractAthlete, ApjDataBaseObject, AthleteInter
 		return getSoapType(false);
 	}
 
-	/**
-	 * @param shortInfo
-	 *            <code>true</code> gives the team only in its short form
-	 */
 	public AthleteType getSoapType(boolean shortInfo) throws PersistenceException {
 		AthleteType result = new AthleteType();
 		result.setAthleteID(getId().getSoapId());

@@ -83,7 +83,6 @@ public class Competition implements ApjDataBaseObject, ExternalCompetitionSystem
 	private Integer nextAthleteBarcode = 1;
 
 	protected Competition() {
-		// for JPA
 	}
 
 	public Competition(String name, Date date) throws PersistenceException {
@@ -132,10 +131,6 @@ public class Competition implements ApjDataBaseObject, ExternalCompetitionSystem
 		this.extCSId = id;
 	}
 
-	/**
-	 * Hands out the next barcode (custom id) for a new item of the given class.
-	 * Every class has its own sequence.
-	 */
 	public Integer generateNextCustomId(Class<? extends ApjDataBaseObjectWithCustomId> type) throws PersistenceException {
 		if (AgeClass.class.isAssignableFrom(type)) {
 			nextAgeClassId = increment(nextAgeClassId, 1);
@@ -160,32 +155,18 @@ public class Competition implements ApjDataBaseObject, ExternalCompetitionSystem
 		return start + count;
 	}
 
-	/**
-	 * Reserves <code>count</code> consecutive athlete barcodes that no athlete
-	 * of this competition uses yet.
-	 * 
-	 * @return the first reserved barcode
-	 */
 	int allocateAthleteBarcodes(int count) throws PersistenceException {
 		int first = nextAthleteBarcode == null ? 1 : nextAthleteBarcode;
 		nextAthleteBarcode = increment(first, count);
 		return first;
 	}
 
-	/**
-	 * Makes sure that barcodes handed out later do not collide with the given
-	 * barcode chosen by a user.
-	 */
 	void athleteBarcodeUsed(int barcode) throws PersistenceException {
 		if (nextAthleteBarcode == null || barcode >= nextAthleteBarcode) {
 			nextAthleteBarcode = increment(barcode, 1);
 		}
 	}
 
-	/**
-	 * Reserves a range of athlete barcodes, e.g. for printing blank athlete
-	 * cards.
-	 */
 	public IntegerRangeType allocateAthleteBarcodeRange(int count) throws PersistenceException {
 		PersistenceProviderImpl.getInstance().checkTransaction(true);
 		int first = allocateAthleteBarcodes(count);
@@ -195,10 +176,6 @@ public class Competition implements ApjDataBaseObject, ExternalCompetitionSystem
 		return result;
 	}
 
-	/**
-	 * The read only parameters of the competition: the default parameters of
-	 * every cup the competition is assigned to.
-	 */
 	public Collection<DefaultGlobalParam> getDefaultGlobalParams() throws PersistenceException {
 		Collection<DefaultGlobalParam> result = new ArrayList<DefaultGlobalParam>();
 		for (Cup cup : PersistenceProviderImpl.getInstance().getCupsOfCompetition(this)) {

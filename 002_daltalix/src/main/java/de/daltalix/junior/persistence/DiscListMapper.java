@@ -13,9 +13,5 @@ public interface DiscListMapper extends ApjDataBaseObject {
 
 	public AbstractAthlete getAbstractAthlete();
 
-	/**
-	 * @return the index of the sub team start, <code>null</code> if the start
-	 *         is not split into sub teams
-	 */
 	public Integer getStarterIndex();
 }

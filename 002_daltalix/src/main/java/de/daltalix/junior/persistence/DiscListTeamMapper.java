@@ -11,7 +11,6 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
-import javax.persistence.OneToOne;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlIDREF;
@@ -37,7 +36,7 @@ public class DiscListTeamMapper implements DiscListMapper {
 	private Long id = 0L;
 
 	@XmlIDREF
-	@OneToOne
+	@ManyToOne
 	@JoinColumn(name = "DISCLIST")
 	private DisciplinList discList;
 

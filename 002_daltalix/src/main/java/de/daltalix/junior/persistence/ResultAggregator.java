@@ -82,7 +82,6 @@ public class ResultAggregator extends AbstractResultProvider implements ResultPr
 	private Cup cup;
 
 	protected ResultAggregator() {
-		// for JPA
 	}
 
 	public ResultAggregator(ID templateId, Competition competition) {
@@ -104,10 +103,6 @@ public class ResultAggregator extends AbstractResultProvider implements ResultPr
 		return cup;
 	}
 
-	/**
-	 * Makes this a cup aggregator of the given cup (<code>null</code>: a
-	 * regular aggregator of its competition again).
-	 */
 	public void setCup(Cup cup) {
 		this.cup = cup;
 	}
@@ -138,12 +133,6 @@ public class ResultAggregator extends AbstractResultProvider implements ResultPr
 		}
 	}
 
-	/**
-	 * @return the values of the parameters of the template, in the order of
-	 *         the template's parameter names
-	 * @throws PersistenceException
-	 *             if a parameter is not set
-	 */
 	public double[] getParameters() throws PersistenceException, AggregatorTemplateNotFoundException {
 		List<String> names = getTemplateAggregator().getParameterNames();
 		ResAggParameter[] params = new ResAggParameter[names.size()];
@@ -172,9 +161,6 @@ public class ResultAggregator extends AbstractResultProvider implements ResultPr
 		return inputs;
 	}
 
-	/**
-	 * The format of the input table: the columns of all inputs side by side.
-	 */
 	public AggregatorInterface getInputTableFormat() throws InvalidParamsException, ApjRuntimeException,
 			PersistenceException {
 		Boolean team = null;
@@ -204,11 +190,6 @@ public class ResultAggregator extends AbstractResultProvider implements ResultPr
 		return new AggregatorInterface(team, attempts, commonUnit ? unit : null, types);
 	}
 
-	/**
-	 * Combines the result tables of all inputs: one row per athlete (or team),
-	 * holding the results of every input one after the other; an input
-	 * without a row for the participant adds empty results.
-	 */
 	public ResultTable getInputTable() throws ApjRuntimeException, PersistenceException {
 		List<ResultProvider> inputs = getInputs();
 		List<ResultTable> tables = new ArrayList<ResultTable>();
@@ -337,10 +318,6 @@ public class ResultAggregator extends AbstractResultProvider implements ResultPr
 		}
 	}
 
-	/**
-	 * @return this aggregator and all aggregators below it in the evaluation
-	 *         tree
-	 */
 	@Override
 	public Set<ResultAggregator> getButtomLevelAggregators() throws PersistenceException {
 		Set<ResultAggregator> result = new HashSet<ResultAggregator>();

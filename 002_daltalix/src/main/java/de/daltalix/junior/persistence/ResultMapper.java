@@ -11,7 +11,7 @@ import javax.persistence.Id;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.JoinColumn;
-import javax.persistence.OneToOne;
+import javax.persistence.ManyToOne;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlIDREF;
@@ -40,12 +40,11 @@ public abstract class ResultMapper implements ApjDataBaseObject {
 	private Long id = 0L;
 
 	@XmlIDREF
-	@OneToOne
+	@ManyToOne
 	@JoinColumn(name = "RESULT")
 	private Result result;
 
 	protected ResultMapper() {
-		// for JPA
 	}
 
 	protected ResultMapper(Result result) {
@@ -66,9 +65,6 @@ public abstract class ResultMapper implements ApjDataBaseObject {
 		return result.getCompetition();
 	}
 
-	/**
-	 * @return the name of the performer the result is assigned to
-	 */
 	protected abstract String getPerformerName();
 
 	@Override

@@ -70,7 +70,6 @@ public class Squad implements IDObject, ApjDataBaseObject, Comparable<Squad> {
 	private Competition competition;
 
 	protected Squad() {
-		// for JPA
 	}
 
 	public Squad(Competition competition, Integer orderIndex, String customName, AgeClass ageClass)
@@ -123,11 +122,6 @@ public class Squad implements IDObject, ApjDataBaseObject, Comparable<Squad> {
 		return orderIndex == null ? 0 : orderIndex;
 	}
 
-	/**
-	 * Moves the squad to the given position; squads at or behind it move one
-	 * position back. <code>null</code> or a position behind the last squad
-	 * puts the squad at the end.
-	 */
 	public void setOrderIndex(Integer orderIndex) throws PersistenceException {
 		PersistenceProviderImpl.getInstance().checkTransaction(true);
 		Integer highest = PersistenceProviderImpl.getInstance().getHighestOrderIndexForSquad(getCompetition());
@@ -176,35 +170,19 @@ public class Squad implements IDObject, ApjDataBaseObject, Comparable<Squad> {
 		}
 	}
 
-	/**
-	 * The team joined this squad: it starts in all disciplines of the squad.
-	 */
 	public void teamAddedEvent(Team team) throws PersistenceException, ApjRuntimeException {
 		addToDisciplins(team);
 	}
 
-	/**
-	 * The team leaves this squad (for <code>newSquad</code>, may be
-	 * <code>null</code>): it leaves the disciplines of this squad. Results are
-	 * kept for disciplines the new squad starts in as well.
-	 */
 	public void teamRemovedEvent(Team team, Squad newSquad, boolean forceRemoveAssignedResults)
 			throws PersistenceException {
 		removeFromDisciplins(team, newSquad, forceRemoveAssignedResults);
 	}
 
-	/**
-	 * An athlete joined a team of this squad: the athlete starts in the
-	 * individual disciplines of the squad.
-	 */
 	public void teamAthleteAddedEvent(Team team, Athlete athlete) throws PersistenceException, ApjRuntimeException {
 		addToDisciplins(athlete);
 	}
 
-	/**
-	 * An athlete left a team of this squad: the athlete leaves the individual
-	 * disciplines of the squad.
-	 */
 	public void teamAthleteRemovedEvent(Team team, Athlete athlete, Squad newSquad,
 			boolean forceRemoveAssignedResults) throws PersistenceException {
 		removeFromDisciplins(athlete, newSquad, forceRemoveAssignedResults);

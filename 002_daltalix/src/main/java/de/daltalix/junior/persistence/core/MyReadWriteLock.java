@@ -110,9 +110,6 @@ public class MyReadWriteLock {
 		notifyAll();
 	}
 
-	/**
-	 * The read or the write side of a {@link MyReadWriteLock}.
-	 */
 	public class MyLock implements Lock {
 
 		private final boolean exclusive;
@@ -157,9 +154,6 @@ public class MyReadWriteLock {
 			unlock(Thread.currentThread());
 		}
 
-		/**
-		 * Releases one hold of the given thread.
-		 */
 		public void unlock(Thread thread) {
 			release(exclusive, thread);
 		}

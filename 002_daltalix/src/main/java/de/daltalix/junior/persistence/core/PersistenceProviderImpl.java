@@ -70,7 +70,6 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeoutException;
@@ -105,10 +104,9 @@ public class PersistenceProviderImpl implements PersistenceProvider {
 	public static final Athlete EMPTYATHLETE = newInstance(Athlete.class);
 	public static final Team EMPTYTEAM = new Team();
 
-	private static final int DEFAULT_TIMEOUT_SECONDS = 300;
-	private static final int CLIENT_TIMEOUT_SECONDS = 1800;
-	private static final List<Class<? extends ResultMapper>> RESULT_MAPPERS = Arrays.<Class<? extends ResultMapper>> asList(
-			ResultAthleteMapper.class, ResultTeamMapper.class, ResultBibMapper.class, ResultLaneMapper.class);
+	private static final String IMPORT_ID_KEY = "Import_OriginalId";
+	private static final int DEFAULT_TIMEOUT_SECONDS = 60;
+	private static final int CLIENT_TIMEOUT_SECONDS = 900;
 	private static final PersistenceProviderImpl INSTANCE = new PersistenceProviderImpl();
 
 	private final TransactionLock lock = new TransactionLock();
@@ -256,10 +254,6 @@ public class PersistenceProviderImpl implements PersistenceProvider {
 		} else {
 			boundClient.set(client);
 		}
-	}
-
-	public ClientTransactionImpl getBoundClientTransaction() {
-		return boundClient.get();
 	}
 
 	public boolean isClientTransactionActive(ClientTransactionImpl client) {
@@ -850,8 +844,8 @@ public class PersistenceProviderImpl implements PersistenceProvider {
 	@Override
 	public void disconnectResultAggregator(ResultProvider in, ResultAggregator out) throws PersistenceException {
 		wem();
-		removeAll(list(in instanceof Disciplin ? ResAggInputMapperDisc.class : ResAggInputMapperResAgg.class, "input", in,
-				"output", out));
+		Class<?> type = in instanceof Disciplin ? ResAggInputMapperDisc.class : ResAggInputMapperResAgg.class;
+		removeAll(list(type, "input", in, "output", out));
 	}
 
 	@Override
@@ -927,13 +921,16 @@ public class PersistenceProviderImpl implements PersistenceProvider {
 			throw new PersistenceException(KnownExceptions.NO_INPUT_ON_AGG_P1, String.valueOf(implId));
 		}
 		Competition competition = null;
+		Cup cup = null;
 		for (ResultProvider in : inputs) {
-			Competition comp = competitionOf(in);
-			if (competition == null) {
-				competition = comp;
+			competition = competition == null ? competitionOf(in) : competition;
+			if (in instanceof ResultAggregator && ((ResultAggregator) in).isCupAggregator()) {
+				cup = ((ResultAggregator) in).getCup();
 			}
 		}
-		ResultAggregator aggregator = persist(new ResultAggregator(implId, competition));
+		ResultAggregator aggregator = new ResultAggregator(implId, competition);
+		aggregator.setCup(cup);
+		persist(aggregator);
 		for (ResultProvider in : inputs) {
 			connectResultAggregator(in, aggregator);
 		}
@@ -1283,11 +1280,9 @@ public class PersistenceProviderImpl implements PersistenceProvider {
 		resetId(comp);
 		persist(comp);
 		if (oldId.getId() != 0L) {
-			setUiInfo(IMPORT_ID_KEY, oldId.toString(), comp.getId(), true);
+			setUiInfo(IMPORT_ID_KEY, oldId.toString(), comp.getId(), false);
 		}
 	}
-
-	private static final String IMPORT_ID_KEY = "Import_OriginalId";
 
 	/** Stores an imported object under a new ID. */
 	@Override
@@ -1805,6 +1800,9 @@ public class PersistenceProviderImpl implements PersistenceProvider {
 	 * <code>getCompetition()</code>/<code>getCup()</code>.
 	 */
 	private <T> List<T> owned(Class<T> type, Object owner, boolean refresh) throws PersistenceException {
+		if (owner == null) {
+			return new ArrayList<T>();
+		}
 		boolean cup = owner instanceof Cup;
 		if (hasAttribute(type, cup ? "cup" : "competition")) {
 			return query(type, refresh, new Object[] { cup ? "cup" : "competition", owner });

@@ -197,10 +197,6 @@ public class CupTeam implements TeamInterface, ApjDataBaseObject, ParticipationC
 		}
 	}
 
-	/**
-	 * Distance of the names; a team whose age class belongs to none of the cup
-	 * age classes of this cup team is at best similar.
-	 */
 	private double getDistance(Team team) throws PersistenceException {
 		PersistenceProviderImpl.getInstance().checkTransaction(true);
 		double distance = name.equals(team.getName()) ? 0.0 : SimilarityHelper.getDistance(name, team.getName());
@@ -213,9 +209,6 @@ public class CupTeam implements TeamInterface, ApjDataBaseObject, ParticipationC
 		return distance;
 	}
 
-	/**
-	 * @return the cup age classes of the age classes of the assigned teams
-	 */
 	public Collection<CupAgeClass> getCupAgeClasses() throws PersistenceException {
 		Set<CupAgeClass> result = new HashSet<CupAgeClass>();
 		for (Team team : cup.getAssignedTeams(this)) {
@@ -239,9 +232,6 @@ public class CupTeam implements TeamInterface, ApjDataBaseObject, ParticipationC
 		return cup;
 	}
 
-	/**
-	 * @return <code>null</code>: a cup team spans several competitions
-	 */
 	@Override
 	public Competition getCompetition() {
 		return null;

@@ -51,7 +51,6 @@ public class CustomCupAthColumnValue implements ApjDataBaseObject {
 	private String value;
 
 	protected CustomCupAthColumnValue() {
-		// jpa default constructor
 	}
 
 	public CustomCupAthColumnValue(CupAthlete cupAthlete, CustomCupAthColumn column, String value) {
@@ -81,10 +80,6 @@ public class CustomCupAthColumnValue implements ApjDataBaseObject {
 		return new ID(id);
 	}
 
-	/**
-	 * @return <code>null</code>: the value belongs to a cup, not to a single
-	 *         competition
-	 */
 	@Override
 	public Competition getCompetition() {
 		return null;
