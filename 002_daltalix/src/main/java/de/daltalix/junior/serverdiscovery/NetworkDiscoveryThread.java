@@ -101,7 +101,7 @@ public class NetworkDiscoveryThread extends Thread {
 		            		} finally {
 		            			sendSocket.close();
 		            		}
-		            	} catch (IOException e) {
+		            	} catch (IOException | IllegalArgumentException e) {
 		            		// send did not work - go on trying
 		            	}
 		            }

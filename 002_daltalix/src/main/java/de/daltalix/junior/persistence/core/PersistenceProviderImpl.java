@@ -102,7 +102,7 @@ public class PersistenceProviderImpl implements PersistenceProvider {
 	public static final String DB_DIR_PROPERTY = "daltalix.db.dir";
 
 	public static final Athlete EMPTYATHLETE = newInstance(Athlete.class);
-	public static final Team EMPTYTEAM = new Team();
+	public static final Team EMPTYTEAM = emptyTeam();
 
 	private static final String IMPORT_ID_KEY = "Import_OriginalId";
 	private static final int DEFAULT_TIMEOUT_SECONDS = 60;
@@ -1978,6 +1978,16 @@ public class PersistenceProviderImpl implements PersistenceProvider {
 		} catch (ReflectiveOperationException | RuntimeException e) {
 			throw wrap(e);
 		}
+	}
+
+	private static Team emptyTeam() {
+		Team team = new Team();
+		try {
+			team.setName("-");
+		} catch (PersistenceException e) {
+			throw new IllegalStateException(e);
+		}
+		return team;
 	}
 
 	private static <T> T newInstance(Class<T> type) {
