@@ -18,6 +18,7 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OrderBy;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
@@ -54,6 +55,7 @@ public class DisciplinePlaceDisciplineMapper implements ApjDataBaseObject, Compa
 	
 	@Column(name="ASSIGNED_HEATS")
 	@ElementCollection
+	@OrderBy
 	private List<Integer> heats;
 	
 	public DisciplinePlaceDisciplineMapper(DisciplinePlace place, Disciplin discipline) throws PersistenceException {

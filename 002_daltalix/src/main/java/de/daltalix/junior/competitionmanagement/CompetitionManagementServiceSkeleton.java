@@ -8,6 +8,7 @@ import de.daltalix.daltalix.junior.CompetitionManagementPortType;
 import de.daltalix.daltalix.junior.CompetitionType;
 import de.daltalix.daltalix.junior.ConnectProviderToResultAggregatorWarningType;
 import de.daltalix.daltalix.junior.DisciplinInfoType;
+import de.daltalix.daltalix.junior.IntegerConstraints;
 import de.daltalix.daltalix.junior.DisciplinType;
 import de.daltalix.daltalix.junior.DisciplinePlaceInfoDataType;
 import de.daltalix.daltalix.junior.DisciplinePlaceType;
@@ -113,6 +114,13 @@ public class CompetitionManagementServiceSkeleton implements CompetitionManageme
 		return value == null ? null : value.intValue();
 	}
 
+	private static void setConstraints(de.daltalix.junior.persistence.IntegerConstraints target, IntegerConstraints source) {
+		if (source != null) {
+			target.setMinValue(toInteger(source.getMinValue()));
+			target.setMaxValue(toInteger(source.getMaxValue()));
+		}
+	}
+
 	@Override
 	public void beginTransaction(boolean readonly) throws ApjRuntimeException {
 		try {
@@ -193,6 +201,7 @@ public class CompetitionManagementServiceSkeleton implements CompetitionManageme
 			if (info.getMaleMembersLessThan() != null) {
 				ageClass.setMaxMaleMembers(info.getMaleMembersLessThan() - 1);
 			}
+			ageClass.setMaxDisciplinesPerParticipant(info.getMaxDisciplinesPerParticipant());
 			Cup.addItemToCups(CupAgeClass.class, ageClass);
 			return ageClass.getSoapType();
 		});
@@ -210,10 +219,12 @@ public class CompetitionManagementServiceSkeleton implements CompetitionManageme
 			Disciplin disc = PersistenceProviderImpl.getInstance().createDisciplin(info.getName(), attempts, team, comp,
 					info.getResultAssignment(), ageClass, info.getSquadAssignment(), info.getMaxParticipantsPerHeat());
 			disc.setExternalCompetitionSystemId(info.getExternalCompetitionSystemId());
-			if (info.getResultPerRowConstraint() != null) {
-				disc.getAttemptConstraints().setMinValue(toInteger(info.getResultPerRowConstraint().getMinValue()));
-				disc.getAttemptConstraints().setMaxValue(toInteger(info.getResultPerRowConstraint().getMaxValue()));
-			}
+			setConstraints(disc.getAttemptConstraints(), info.getResultPerRowConstraint());
+			disc.setParticipantsPerStarter(info.getParticipantsPerStarter());
+			disc.setAgeClassSortIndex(info.getAgeClassSortIndex());
+			setConstraints(disc.getTeamParticipantsConstraints(), info.getTeamParticipantsConstraints());
+			setConstraints(disc.getMaleParticipantsPerStarter(), info.getMaleParticipantsPerStarter());
+			setConstraints(disc.getFemaleParticipantsPerStarter(), info.getFemaleParticipantsPerStarter());
 			return disc.getSoapType();
 		});
 	}
@@ -267,13 +278,13 @@ public class CompetitionManagementServiceSkeleton implements CompetitionManageme
 			for (DisciplinePlaceDisciplineMapper place : places) {
 				SquadScheduleItem item = PersistenceProviderImpl.getInstance().setScheduleItem(squad, place,
 						toDate(info.getTime()));
+				item.setPlannedEnd(toDate(info.getPlannedEnd()));
 				if (result == null) {
 					result = item.getSoapType();
 				} else {
 					result.getDisciplinePlace().add(place.getSoapType());
 				}
 			}
-			result.setPlannedEnd(info.getPlannedEnd());
 			return result;
 		});
 	}

@@ -367,6 +367,10 @@ public class DataAquisitionServiceSkeleton implements DataAquisitionPortType {
 			}
 			AgeClass ageClass = PersistenceProviderImpl.getInstance()
 					.getDataBaseObjectById(new ID(ageClassID), AgeClass.class);
+			if (ageClass == null) {
+				throw new PersistenceException(
+						KnownExceptions.AGECLASS_ID_NOT_FOUND);
+			}
 			Team team = PersistenceProviderImpl.getInstance().createTeam(
 					teamInfo.getName(), ageClass);
 			team.setBillingClub(club);

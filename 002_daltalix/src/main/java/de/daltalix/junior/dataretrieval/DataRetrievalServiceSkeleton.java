@@ -50,6 +50,7 @@ import de.daltalix.junior.persistence.Bib;
 import de.daltalix.junior.persistence.Club;
 import de.daltalix.junior.persistence.Competition;
 import de.daltalix.junior.persistence.DiscListMapper;
+import de.daltalix.junior.persistence.DiscListTeamMapper;
 import de.daltalix.junior.persistence.Disciplin;
 import de.daltalix.junior.persistence.DisciplinListItem;
 import de.daltalix.junior.persistence.DisciplinePlace;
@@ -394,6 +395,7 @@ public class DataRetrievalServiceSkeleton implements DataRetrievalPortType {
 					participants.add(participant(disc, null, 0));
 				}
 				participants.add(participant(disc, item.getAbstractAthlete(), item.getVersion()));
+				participants.get(participants.size() - 1).setRegistrationResult(item.getRegistrationResult());
 			}
 			heats.value = result;
 			participantListLock.value = Boolean.TRUE.equals(disc.getParticipantsLocked()) ? LockType.LOCKED : LockType.UNLOCKED;
@@ -410,7 +412,7 @@ public class DataRetrievalServiceSkeleton implements DataRetrievalPortType {
 		if (starter instanceof Team) {
 			TeamWithAthletesType team = new TeamWithAthletesType();
 			team.setTeam(((Team) starter).getSoapType());
-			for (Athlete athlete : athletesOf((Team) starter)) {
+			for (Athlete athlete : starterAthletes(((Team) starter), disc).keySet()) {
 				team.getAthletes().add(athlete.getSoapType(true));
 			}
 			result.setTeam(team);
@@ -431,6 +433,28 @@ public class DataRetrievalServiceSkeleton implements DataRetrievalPortType {
 		return result;
 	}
 
+	/** The athletes running for the team in the discipline with their positions: those set for its starter, else all of the team. */
+	private static Map<Athlete, Integer> starterAthletes(Team team, Disciplin disc) throws PersistenceException {
+		Map<Athlete, Integer> result = new LinkedHashMap<Athlete, Integer>();
+		for (DiscListMapper mapper : pp().getDisciplinList(team)) {
+			if (mapper instanceof DiscListTeamMapper && disc.equals(mapper.getDisciplineList().getDisciplin())) {
+				List<Integer> ids = ((DiscListTeamMapper) mapper).getStarterAthleteIds();
+				for (int i = 0; i < ids.size(); i++) {
+					Athlete athlete = ids.get(i) == 0 ? null : pp().getDataBaseObjectById(new ID(ids.get(i)), Athlete.class);
+					if (athlete != null) {
+						result.put(athlete, i + 1);
+					}
+				}
+			}
+		}
+		if (result.isEmpty()) {
+			for (Athlete athlete : athletesOf(team)) {
+				result.put(athlete, result.size() + 1);
+			}
+		}
+		return result;
+	}
+
 	@Override
 	@WebMethod(action = "http://www.daltalix.de/DaltaLix/Junior/getTeamDisciplineParticipations")
 	@RequestWrapper(localName = "getTeamDisciplineParticipations", targetNamespace = "http://www.daltalix.de/DaltaLix/Junior/", className = "de.daltalix.daltalix.junior.GetTeamDisciplineParticipations")
@@ -444,11 +468,16 @@ public class DataRetrievalServiceSkeleton implements DataRetrievalPortType {
 			Team team = get(teamID, Team.class, KnownExceptions.TEAM_ID_NOT_FOUND);
 			Map<Disciplin, DisciplinType> discTypes = new HashMap<Disciplin, DisciplinType>();
 			List<TeamRegistration> registrations = new ArrayList<TeamRegistration>();
+			Map<TeamRegistration, Map<Athlete, Integer>> positions = new HashMap<TeamRegistration, Map<Athlete, Integer>>();
 			for (DiscListMapper mapper : pp().getDisciplinList(team)) {
 				TeamRegistration registration = new TeamRegistration();
 				registration.setDiscipline(discTypes.computeIfAbsent(mapper.getDisciplineList().getDisciplin(), Disciplin::getSoapType));
 				registration.setSubTeamIndex(mapper.getStarterIndex() == null ? TEAM_STARTER_INDEX : BigInteger.valueOf(mapper.getStarterIndex()));
+				if (mapper.getDisciplineList().getRegistrationResult() != null) {
+					registration.setRegistrationResult(mapper.getDisciplineList().getRegistrationResult());
+				}
 				registrations.add(registration);
+				positions.put(registration, starterAthletes(team, mapper.getDisciplineList().getDisciplin()));
 			}
 			List<ParticipantsType> result = new ArrayList<ParticipantsType>();
 			List<Athlete> athletes = athletesOf(team);
@@ -456,14 +485,19 @@ public class DataRetrievalServiceSkeleton implements DataRetrievalPortType {
 				ParticipantsType participant = new ParticipantsType();
 				participant.setAthlete(athletes.get(i).getSoapType());
 				for (DiscListMapper mapper : pp().getDisciplinList(athletes.get(i))) {
-					participant.getAthleteRegistration().add(
-							registration(discTypes.computeIfAbsent(mapper.getDisciplineList().getDisciplin(), Disciplin::getSoapType), null));
+					participant.getAthleteRegistration().add(registration(
+							discTypes.computeIfAbsent(mapper.getDisciplineList().getDisciplin(), Disciplin::getSoapType), null,
+							mapper.getDisciplineList().getRegistrationResult()));
 				}
 				for (TeamRegistration registration : registrations) {
+					Integer position = positions.get(registration).get(athletes.get(i));
+					if (position == null) {
+						continue;
+					}
 					TeamAssignmentType assignment = new TeamAssignmentType();
 					assignment.setSubTeamIndex(registration.getSubTeamIndex());
-					assignment.setSubAthletePosition(BigInteger.valueOf(i + 1));
-					participant.getAthleteRegistration().add(registration(registration.getDiscipline(), assignment));
+					assignment.setSubAthletePosition(BigInteger.valueOf(position));
+					participant.getAthleteRegistration().add(registration(registration.getDiscipline(), assignment, null));
 				}
 				result.add(participant);
 			}
@@ -473,9 +507,10 @@ public class DataRetrievalServiceSkeleton implements DataRetrievalPortType {
 		});
 	}
 
-	private static AthleteRegistrationType registration(DisciplinType disc, TeamAssignmentType teamAssignment) {
+	private static AthleteRegistrationType registration(DisciplinType disc, TeamAssignmentType teamAssignment, Double registrationResult) {
 		AthleteRegistrationType result = new AthleteRegistrationType();
 		result.setDiscipline(disc);
+		result.setRegistrationResult(registrationResult);
 		result.setTeamAssignment(teamAssignment);
 		result.setActive(true);
 		return result;
@@ -505,7 +540,7 @@ public class DataRetrievalServiceSkeleton implements DataRetrievalPortType {
 
 	/**
 	 * Checks the starters of the team against its age class (disciplines per athlete) and against
-	 * the starter constraints its disciplines carry; a relay is run by the whole team.
+	 * the starter constraints its disciplines carry; a relay is run by the athletes set for it, else by the whole team.
 	 */
 	private static void validate(Team team, List<AssignmentWarningType> warnings) throws PersistenceException {
 		Map<Disciplin, Integer> starters = new HashMap<Disciplin, Integer>();
@@ -522,8 +557,6 @@ public class DataRetrievalServiceSkeleton implements DataRetrievalPortType {
 		Integer maxDiscs = team.getAgeClass() == null ? null : team.getAgeClass().getMaxDisciplinesPerParticipant();
 		List<Athlete> athletes = athletesOf(team);
 		int total = relays.size();
-		int male = 0;
-		int female = 0;
 		for (Athlete athlete : athletes) {
 			Set<DiscListMapper> lists = pp().getDisciplinList(athlete);
 			for (DiscListMapper mapper : lists) {
@@ -533,8 +566,6 @@ public class DataRetrievalServiceSkeleton implements DataRetrievalPortType {
 			if (maxDiscs != null && lists.size() > maxDiscs) {
 				warnings.add(warning(AssignmentWarningTypeType.DISCIPLINE_PER_STARTER_LIMIT_EXECEED, athlete.getSoapType(true), null, null));
 			}
-			male += GenderType.MALE.equals(athlete.getGender()) ? 1 : 0;
-			female += GenderType.FEMALE.equals(athlete.getGender()) ? 1 : 0;
 		}
 		if (total == 0) {
 			warnings.clear();
@@ -555,11 +586,18 @@ public class DataRetrievalServiceSkeleton implements DataRetrievalPortType {
 			if (!relays.contains(discipline)) {
 				continue;
 			}
+			Set<Athlete> runners = starterAthletes(team, discipline).keySet();
+			int male = 0;
+			int female = 0;
+			for (Athlete athlete : runners) {
+				male += GenderType.MALE.equals(athlete.getGender()) ? 1 : 0;
+				female += GenderType.FEMALE.equals(athlete.getGender()) ? 1 : 0;
+			}
 			Integer relaySize = disc.getParticipantsPerStarter();
-			if (relaySize != null && athletes.size() < relaySize) {
+			if (relaySize != null && runners.size() < relaySize) {
 				warnings.add(warning(AssignmentWarningTypeType.INCOMPLETE_RELAY, null, disc, TEAM_STARTER_INDEX));
 			}
-			boolean allRun = relaySize == null || athletes.size() <= relaySize;
+			boolean allRun = relaySize == null || runners.size() <= relaySize;
 			if (below(disc.getMaleParticipantsPerStarter(), male)) {
 				warnings.add(warning(AssignmentWarningTypeType.MALE_RELAY_UNDERSHOOT, null, disc, TEAM_STARTER_INDEX));
 			}

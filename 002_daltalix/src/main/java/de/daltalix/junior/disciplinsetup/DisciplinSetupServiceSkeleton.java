@@ -9,6 +9,8 @@ import de.daltalix.exceptions.ApjRuntimeException;
 import de.daltalix.exceptions.KnownExceptions;
 import de.daltalix.junior.businessobjects.AbstractAthlete;
 import de.daltalix.junior.persistence.Athlete;
+import de.daltalix.junior.persistence.DiscListMapper;
+import de.daltalix.junior.persistence.DiscListTeamMapper;
 import de.daltalix.junior.persistence.Disciplin;
 import de.daltalix.junior.persistence.ID;
 import de.daltalix.junior.persistence.Squad;
@@ -274,12 +276,31 @@ public class DisciplinSetupServiceSkeleton implements DisciplinSetupPortType {
 		try {
 			Disciplin discipline = getDisciplin(disciplineId);
 			for (StarterInformationType info : starterInformation) {
+				AbstractAthlete starter;
 				if (discipline.isTeamResult()) {
-					if (PersistenceProviderImpl.getInstance().getDataBaseObjectById(new ID(info.getAthleteOrTeamId()), Team.class) == null) {
+					starter = PersistenceProviderImpl.getInstance().getDataBaseObjectById(new ID(info.getAthleteOrTeamId()), Team.class);
+					if (starter == null) {
 						throw new PersistenceException(KnownExceptions.TEAM_ID_NOT_FOUND);
 					}
-				} else if (PersistenceProviderImpl.getInstance().getDataBaseObjectById(new ID(info.getAthleteOrTeamId()), Athlete.class) == null) {
-					throw new PersistenceException(KnownExceptions.ATHLETE_ID_NOT_FOUND);
+				} else {
+					starter = PersistenceProviderImpl.getInstance().getDataBaseObjectById(new ID(info.getAthleteOrTeamId()), Athlete.class);
+					if (starter == null) {
+						throw new PersistenceException(KnownExceptions.ATHLETE_ID_NOT_FOUND);
+					}
+				}
+				for (Integer athleteId : info.getAthleteIdsOfStarter()) {
+					if (athleteId != 0 && PersistenceProviderImpl.getInstance().getDataBaseObjectById(new ID(athleteId), Athlete.class) == null) {
+						throw new PersistenceException(KnownExceptions.ATHLETE_ID_NOT_FOUND);
+					}
+				}
+				// registrations are kept with the list entry: starters not in the list have none
+				for (DiscListMapper mapper : PersistenceProviderImpl.getInstance().getDisciplinList(starter)) {
+					if (discipline.equals(mapper.getDisciplineList().getDisciplin())) {
+						mapper.getDisciplineList().setRegistrationResult(info.getRegistrationResult());
+						if (mapper instanceof DiscListTeamMapper) {
+							((DiscListTeamMapper) mapper).setStarterAthleteIds(info.getAthleteIdsOfStarter());
+						}
+					}
 				}
 			}
 			PersistenceProviderImpl.getInstance().commitTransaction();
@@ -302,7 +323,7 @@ public class DisciplinSetupServiceSkeleton implements DisciplinSetupPortType {
 		PersistenceProviderImpl.getInstance().beginTransaction(false);
 		try {
 			for (Integer disciplineId : disciplineIds) {
-				getDisciplin(disciplineId);
+				getDisciplin(disciplineId).setChangedSinceAutoDistribution(changed);
 			}
 			PersistenceProviderImpl.getInstance().commitTransaction();
 		} catch (Exception e) {

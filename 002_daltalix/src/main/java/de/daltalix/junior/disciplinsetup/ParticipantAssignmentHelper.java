@@ -1186,6 +1186,9 @@ public class ParticipantAssignmentHelper
                     newPosAthl.getName(), abstractAthlete.getName());
         }
 
+        // the entry of the other starter changes below: keep its place
+        int newHeatNo = newPosDisciplinList.getHeatNo();
+        int newPosInHeat = newPosDisciplinList.getPosInHeat();
         DisciplinList oldPosDisciplinList = PersistenceProviderImpl.getInstance().getDisciplinList(abstractAthlete, disciplin);
         if (oldPosDisciplinList == null)
         {
@@ -1196,8 +1199,8 @@ public class ParticipantAssignmentHelper
             setHeatNo(newPosAthl, disciplin, oldPosDisciplinList.getHeatNo(), false, false);
             setHeatPos(newPosAthl, disciplin, oldPosDisciplinList.getPosInHeat(), false);
         }
-        setHeatNo(abstractAthlete, disciplin, newPosDisciplinList.getHeatNo(), forceRemoveAssignedResult, false);
-        setHeatPos(abstractAthlete, disciplin, newPosDisciplinList.getPosInHeat(), forceRemoveAssignedResult);
+        setHeatNo(abstractAthlete, disciplin, newHeatNo, forceRemoveAssignedResult, false);
+        setHeatPos(abstractAthlete, disciplin, newPosInHeat, forceRemoveAssignedResult);
     }
 
     static boolean setHeatPosShifting(Disciplin disciplin, AbstractAthlete abstractAthlete, int posInHeat,

@@ -5,12 +5,19 @@ import de.daltalix.junior.businessobjects.AbstractAthlete;
 import de.daltalix.junior.persistence.core.NoAPJUiInfo;
 import de.daltalix.junior.persistence.core.PersistenceException;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.CollectionTable;
+import javax.persistence.Column;
+import javax.persistence.ElementCollection;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OrderColumn;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlIDREF;
@@ -45,6 +52,12 @@ public class DiscListTeamMapper implements DiscListMapper {
 	@JoinColumn(name = "TEAM")
 	private Team team;
 
+	@ElementCollection
+	@CollectionTable(name = "DISCTEAM_ATHLETES", joinColumns = @JoinColumn(name = "MAPPER"))
+	@OrderColumn(name = "POS")
+	@Column(name = "ATHLETE")
+	private List<Integer> starterAthleteIds = new ArrayList<Integer>();
+
 	protected DiscListTeamMapper() {
 		// for JPA
 	}
@@ -65,6 +78,17 @@ public class DiscListTeamMapper implements DiscListMapper {
 
 	public Team getTeam() {
 		return team;
+	}
+
+	/**
+	 * The ids of the athletes running for this starter by position (0: position free); empty if none are set.
+	 */
+	public List<Integer> getStarterAthleteIds() {
+		return starterAthleteIds;
+	}
+
+	public void setStarterAthleteIds(List<Integer> starterAthleteIds) {
+		this.starterAthleteIds = new ArrayList<Integer>(starterAthleteIds);
 	}
 
 	@Override

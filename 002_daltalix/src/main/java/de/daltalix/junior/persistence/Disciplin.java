@@ -107,6 +107,75 @@ public class Disciplin extends AbstractResultProvider implements ResultProvider,
     @AttributeOverride(name = "minValue", column=@Column(name = "ATT_MIN"))
     })
     private IntegerConstraints attemptConstraints;
+    @Column(name = "CHANGED_SINCE_AUTODIST")
+    private Boolean changedSinceAutoDistribution;
+    @Column(name = "PART_PER_STARTER")
+    private Integer participantsPerStarter;
+    @Column(name = "AGECLASS_SORT_IDX")
+    private Integer ageClassSortIndex;
+    @Embedded
+    @AttributeOverrides({
+    @AttributeOverride(name = "maxValue", column=@Column(name = "TEAM_PART_MAX")),
+    @AttributeOverride(name = "minValue", column=@Column(name = "TEAM_PART_MIN"))
+    })
+    private IntegerConstraints teamParticipantsConstraints;
+    @Embedded
+    @AttributeOverrides({
+    @AttributeOverride(name = "maxValue", column=@Column(name = "MALE_PART_MAX")),
+    @AttributeOverride(name = "minValue", column=@Column(name = "MALE_PART_MIN"))
+    })
+    private IntegerConstraints maleParticipantsPerStarter;
+    @Embedded
+    @AttributeOverrides({
+    @AttributeOverride(name = "maxValue", column=@Column(name = "FEMALE_PART_MAX")),
+    @AttributeOverride(name = "minValue", column=@Column(name = "FEMALE_PART_MIN"))
+    })
+    private IntegerConstraints femaleParticipantsPerStarter;
+
+    /**
+     * Mark whether the list was changed since its participants were distributed automatically.
+     */
+    public void setChangedSinceAutoDistribution(boolean changed) {
+        changedSinceAutoDistribution = changed;
+    }
+
+    public void setParticipantsPerStarter(Integer participantsPerStarter) {
+        this.participantsPerStarter = participantsPerStarter;
+    }
+
+    public void setAgeClassSortIndex(Integer ageClassSortIndex) {
+        this.ageClassSortIndex = ageClassSortIndex;
+    }
+
+    /**
+     * The min/max number of starters of one team in this disciplin; never null
+     */
+    public IntegerConstraints getTeamParticipantsConstraints() {
+        if (teamParticipantsConstraints == null) {
+            teamParticipantsConstraints = new IntegerConstraints();
+        }
+        return teamParticipantsConstraints;
+    }
+
+    /**
+     * The min/max number of male athletes of one starter; never null
+     */
+    public IntegerConstraints getMaleParticipantsPerStarter() {
+        if (maleParticipantsPerStarter == null) {
+            maleParticipantsPerStarter = new IntegerConstraints();
+        }
+        return maleParticipantsPerStarter;
+    }
+
+    /**
+     * The min/max number of female athletes of one starter; never null
+     */
+    public IntegerConstraints getFemaleParticipantsPerStarter() {
+        if (femaleParticipantsPerStarter == null) {
+            femaleParticipantsPerStarter = new IntegerConstraints();
+        }
+        return femaleParticipantsPerStarter;
+    }
 
 
     /**
@@ -248,6 +317,13 @@ public class Disciplin extends AbstractResultProvider implements ResultProvider,
         result.setMaxParticipantsPerHeat(getMaxPartPerHeat());
         result.setBarcode(getCustomId());
         result.setResultPerRowConstraint(getAttemptConstraints().getSoapType());
+        result.setParticipantsLocked(getParticipantsLocked());
+        result.setChangedSinceAutoDistribution(Boolean.TRUE.equals(changedSinceAutoDistribution));
+        result.setParticipantsPerStarter(participantsPerStarter == null ? 1 : participantsPerStarter);
+        result.setAgeClassSortIndex(ageClassSortIndex == null ? 0 : ageClassSortIndex);
+        result.setTeamParticipantsConstraints(getTeamParticipantsConstraints().getSoapType());
+        result.setMaleParticipantsPerStarter(getMaleParticipantsPerStarter().getSoapType());
+        result.setFemaleParticipantsPerStarter(getFemaleParticipantsPerStarter().getSoapType());
         return result;
     }
 

@@ -47,6 +47,8 @@ public class DisciplinList implements de.daltalix.junior.persistence.IDisciplinL
     private int posInHeat;
     @Column(name = "LIST_VERSION")
     private int listVersion = 0;
+    @Column(name = "REG_RESULT")
+    private Double registrationResult;
 
     /**
      * NO ARG CONSTRUCTOR FOR JPA!
@@ -79,6 +81,17 @@ public class DisciplinList implements de.daltalix.junior.persistence.IDisciplinL
     @Override
     public int getVersion() {
         return listVersion;
+    }
+
+    /**
+     * The registration result (e.g. a best time) of the starter of this entry, or null.
+     */
+    public Double getRegistrationResult() {
+        return registrationResult;
+    }
+
+    public void setRegistrationResult(Double registrationResult) {
+        this.registrationResult = registrationResult;
     }
 
     /**

@@ -93,6 +93,11 @@ public class DisciplinListItem  implements IDisciplinList
 		return "(" + disciplinList.getHeatNo() + "/" + disciplinList.getPosInHeat() + ") " +  abstractAthlete.getTeam().getName();
 	}
 
+	public Double getRegistrationResult()
+	{
+		return disciplinList.getRegistrationResult();
+	}
+
 	public Integer getStarterIndex()
 	{
 		return null;

@@ -8,8 +8,10 @@ import de.daltalix.junior.persistence.jaxb.IDAdapter;
 import de.daltalix.junior.persistence.jaxb.TimeAdapter;
 
 import java.text.SimpleDateFormat;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Objects;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -63,10 +65,16 @@ public class SquadScheduleItem implements ApjDataBaseObject, Comparable<SquadSch
     @XmlSchemaType(name="time")
 	private Date time;
 
+	@Column(name = "PLANNEDEND")
+	@Temporal(TemporalType.TIME)
+    @XmlJavaTypeAdapter(TimeAdapter.class)
+    @XmlSchemaType(name="time")
+	private Date plannedEnd;
+
 	public SquadScheduleItem(Squad squad,	DisciplinePlaceDisciplineMapper place, Date time)
 		throws PersistenceException {
 
-		if (! squad.getCompetition().equals(place.getCompetition()))
+		if (squad != null && ! squad.getCompetition().equals(place.getCompetition()))
 			throw new PersistenceException(KnownExceptions.SQUAD_DISCPLACE_COMPETITION_MISMATCH_P2, 
 					squad.getName(), place.getName());
 		this.squad = squad;
@@ -93,6 +101,14 @@ public class SquadScheduleItem implements ApjDataBaseObject, Comparable<SquadSch
 	public void setStartTime(Date time) {
 		this.time = time;
 	}
+
+	public Date getPlannedEnd() {
+		return this.plannedEnd;
+	}
+
+	public void setPlannedEnd(Date plannedEnd) {
+		this.plannedEnd = plannedEnd;
+	}
 	
 
 	@Override
@@ -103,7 +119,7 @@ public class SquadScheduleItem implements ApjDataBaseObject, Comparable<SquadSch
 	
 	@Override
 	public Competition getCompetition() {
-		return this.getSquad().getCompetition();
+		return this.getDisciplinePlace().getCompetition();
 	}
 	
     @Override
@@ -111,7 +127,7 @@ public class SquadScheduleItem implements ApjDataBaseObject, Comparable<SquadSch
         if (o instanceof SquadScheduleItem) {
         	SquadScheduleItem sdm = (SquadScheduleItem) o;
             return this.getDisciplinePlace().equals(sdm.getDisciplinePlace())
-                && this.getSquad().equals(sdm.getSquad());
+                && Objects.equals(this.getSquad(), sdm.getSquad());
         } else {
             return false;
         }
@@ -120,19 +136,21 @@ public class SquadScheduleItem implements ApjDataBaseObject, Comparable<SquadSch
     @Override
     public int hashCode() {
         return this.getDisciplinePlace().getId().hashCode()
-            ^ this.getSquad().getId().hashCode();
+            ^ (this.getSquad() == null ? 0 : this.getSquad().getId().hashCode());
     }
 
 	@Override
 	public String getName() {
 		SimpleDateFormat formatter = new SimpleDateFormat("hh:mm");
-		return squad.getName() + ":" + place.getName() + ":" + formatter.format(this.time);
+		return (squad == null ? "" : squad.getName()) + ":" + place.getName() + ":" + formatter.format(this.time);
 	}
 
 	public ScheduleItemType getSoapType() throws PersistenceException {
 		ScheduleItemType result = new ScheduleItemType();
 		result.setScheduleItemId(this.getId().getSoapId());
-		result.setSquad(this.getSquad().getSoapType());
+		if (this.getSquad() != null) {
+			result.setSquad(this.getSquad().getSoapType());
+		}
 		result.getDisciplinePlace().add(this.getDisciplinePlace().getSoapType());
 
 		Date date2 = this.getStartTime();
@@ -146,6 +164,10 @@ public class SquadScheduleItem implements ApjDataBaseObject, Comparable<SquadSch
 			cal = DatatypeFactory.newInstance()
 			        .newXMLGregorianCalendar(gcal);
 			result.setTime(cal);
+			if (this.plannedEnd != null) {
+				gcal.setTime(this.plannedEnd);
+				result.setPlannedEnd(DatatypeFactory.newInstance().newXMLGregorianCalendar(gcal));
+			}
 		} catch (DatatypeConfigurationException e) {
 			throw new RuntimeException("Error setting competition date", e);
 		}
@@ -156,7 +178,7 @@ public class SquadScheduleItem implements ApjDataBaseObject, Comparable<SquadSch
 	public int compareTo(SquadScheduleItem oth) {
 		int compareTo = this.getStartTime().compareTo(oth.getStartTime());
 		if (compareTo == 0)
-			compareTo = this.getSquad().compareTo(oth.getSquad());
+			compareTo = Comparator.nullsFirst(Comparator.<Squad>naturalOrder()).compare(this.getSquad(), oth.getSquad());
 		if (compareTo == 0)
 			compareTo = this.getDisciplinePlace().compareTo(oth.getDisciplinePlace());
 		return compareTo;

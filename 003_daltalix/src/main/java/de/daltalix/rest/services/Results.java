@@ -64,6 +64,16 @@ public class Results
     this.cm = WSClients.getCompetitionManagementService();
   }
 
+  /**
+   * GET /competitions/{id}/results of {@link Competitions}: this class's longer root path wins the JAX-RS class match
+   */
+  @GET
+  @Produces(MediaType.APPLICATION_JSON)
+  public Response getResults(@PathParam("competitionId") Integer compId)
+  {
+    return new Competitions().competitionsCompetitionIdResultsGet(compId);
+  }
+
   @GET
   @Path("/lists/single")
   @ApiResponses(value = {
@@ -155,6 +165,7 @@ public class Results
 
   @GET
   @Path("/lists/team/printhashes")
+  @Produces(MediaType.APPLICATION_JSON)
   @ApiResponses(value = {
       @ApiResponse(responseCode = "200", description = "Payload", content = @Content(mediaType = MediaType.APPLICATION_JSON, schema = @Schema(implementation = PrintHashes.class))),
       @ApiResponse(description = "Errors", content = @Content(mediaType = MediaType.APPLICATION_JSON, schema = @Schema(implementation = ErrorMessage.class))) })

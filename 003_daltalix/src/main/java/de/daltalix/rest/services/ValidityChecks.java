@@ -17,6 +17,7 @@ import java.util.List;
 
 import javax.ws.rs.GET;
 import javax.ws.rs.Path;
+import javax.ws.rs.Produces;
 import javax.ws.rs.QueryParam;
 import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
@@ -27,6 +28,7 @@ public class ValidityChecks {
 
     @GET
     @Path("/results/missing")
+    @Produces(MediaType.APPLICATION_JSON)
     @ApiResponses({
             @ApiResponse(responseCode="200", description="Payload",
                     content=@Content(mediaType= MediaType.APPLICATION_JSON,
