@@ -1,0 +1,292 @@
+package de.daltalix.junior.disciplinsetup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+import javax.xml.datatype.DatatypeFactory;
+import javax.xml.ws.Holder;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import de.daltalix.daltalix.junior.AgeClassInfoType;
+import de.daltalix.daltalix.junior.ApException;
+import de.daltalix.daltalix.junior.AssignmentWarningType;
+import de.daltalix.daltalix.junior.AssignmentWarningTypeType;
+import de.daltalix.daltalix.junior.AthleteInfoDataType;
+import de.daltalix.daltalix.junior.AthleteNameType;
+import de.daltalix.daltalix.junior.AthleteRegistrationType;
+import de.daltalix.daltalix.junior.CompetitionInfoType;
+import de.daltalix.daltalix.junior.CompetitionManagementPortType;
+import de.daltalix.daltalix.junior.DataAquisitionPortType;
+import de.daltalix.daltalix.junior.DataRetrievalPortType;
+import de.daltalix.daltalix.junior.DisciplinInfoType;
+import de.daltalix.daltalix.junior.DisciplinSetupPortType;
+import de.daltalix.daltalix.junior.DisciplinType;
+import de.daltalix.daltalix.junior.GenderType;
+import de.daltalix.daltalix.junior.HeatParticipantsType;
+import de.daltalix.daltalix.junior.IntegerConstraints;
+import de.daltalix.daltalix.junior.LockType;
+import de.daltalix.daltalix.junior.ParticipantsType;
+import de.daltalix.daltalix.junior.PosAssignmentsType;
+import de.daltalix.daltalix.junior.ResultAssignmentType;
+import de.daltalix.daltalix.junior.ResultTableType;
+import de.daltalix.daltalix.junior.ResultType;
+import de.daltalix.daltalix.junior.ResultValueType;
+import de.daltalix.daltalix.junior.StarterInformationType;
+import de.daltalix.daltalix.junior.TeamAssignmentWarningsType;
+import de.daltalix.daltalix.junior.TeamInfoDataType;
+import de.daltalix.daltalix.junior.TeamRegistration;
+import de.daltalix.daltalix.junior.VersionedParticipantsType;
+import de.daltalix.exceptions.KnownExceptions;
+import de.daltalix.junior.EmbeddedServer;
+import de.daltalix.ws.client.WSClients;
+
+public class DisciplinSetupServiceTest {
+
+	/** An id no object has (the server's ids are negative) */
+	private static final int UNKNOWN = -999_999_999;
+
+	private static CompetitionManagementPortType cm;
+	private static DataRetrievalPortType drs;
+	private static DataAquisitionPortType das;
+	private static DisciplinSetupPortType dss;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		EmbeddedServer.start();
+		cm = WSClients.getCompetitionManagementService();
+		drs = WSClients.getDataRetrievalService();
+		das = WSClients.getDataAquisistionService();
+		dss = WSClients.getDisciplinSetupService();
+	}
+
+	private interface Call {
+		void run() throws Exception;
+	}
+
+	private static void assertFails(KnownExceptions expected, Call call) throws Exception {
+		try {
+			call.run();
+			fail("expected " + expected);
+		} catch (ApException e) {
+			assertEquals(e.getMessage(), expected.getId(), e.getFaultInfo().getExceptionID());
+		}
+	}
+
+	/** A competition with an age class (one discipline per athlete) and a team of three athletes (two male). */
+	private static class Setup {
+		final int comp;
+		final int ageClass;
+		final int team;
+		final int[] athletes = new int[3];
+
+		Setup(String name) throws Exception {
+			CompetitionInfoType info = new CompetitionInfoType();
+			info.setName(name + "-" + System.nanoTime());
+			info.setDate(DatatypeFactory.newInstance().newXMLGregorianCalendar("2024-06-01T00:00:00"));
+			comp = cm.createCompetition(info).getID();
+			AgeClassInfoType ageClassInfo = new AgeClassInfoType();
+			ageClassInfo.setName("WK III");
+			ageClassInfo.setMaxDisciplinesPerParticipant(1);
+			ageClass = cm.createAgeClass(ageClassInfo, comp).getAgeClassID();
+			TeamInfoDataType teamInfo = new TeamInfoDataType();
+			teamInfo.setName("Schule");
+			team = das.addTeam(teamInfo, ageClass, null).getTeamID();
+			GenderType[] genders = { GenderType.MALE, GenderType.MALE, GenderType.FEMALE };
+			for (int i = 0; i < athletes.length; i++) {
+				AthleteInfoDataType athlete = new AthleteInfoDataType();
+				athlete.setName(new AthleteNameType());
+				athlete.getName().setGivenName("Kind" + i);
+				athlete.getName().setSurName("Muster");
+				athlete.setGender(genders[i]);
+				athletes[i] = das.addAthlete(athlete, team, comp, false, null).getAthleteID();
+			}
+		}
+
+		DisciplinType disciplin(String name, boolean isTeam, int maxPerHeat, DisciplinInfoType info) throws Exception {
+			info.setName(name);
+			info.setAgeClassID(ageClass);
+			info.setResultAssignment(ResultAssignmentType.BY_ATHLETE_OR_TEAM);
+			info.setResultTableType(new ResultTableType());
+			info.getResultTableType().setResultsPerRow(1);
+			info.getResultTableType().setTeam(isTeam);
+			info.setMaxParticipantsPerHeat(maxPerHeat);
+			return cm.createDisciplin(info, comp);
+		}
+	}
+
+	private static Holder<List<HeatParticipantsType>> heats(int disc, Holder<LockType> lock) throws Exception {
+		Holder<List<HeatParticipantsType>> heats = new Holder<List<HeatParticipantsType>>();
+		drs.getDisciplinParticipants(disc, null, heats, lock, new Holder<Integer>(), new Holder<Integer>());
+		return heats;
+	}
+
+	/** Heat number to the athlete ids of the heat in lane order. */
+	private static Map<Integer, List<Integer>> startList(int disc) throws Exception {
+		Map<Integer, List<Integer>> result = new TreeMap<Integer, List<Integer>>();
+		for (HeatParticipantsType heat : heats(disc, new Holder<LockType>()).value) {
+			List<Integer> ids = new ArrayList<Integer>();
+			for (VersionedParticipantsType participant : heat.getVersionedParticipants()) {
+				ids.add(participant.getAthlete().getAthleteID());
+			}
+			result.put(heat.getHeatNo(), ids);
+		}
+		return result;
+	}
+
+	private static DisciplinType reread(Setup setup, int disc) throws Exception {
+		return drs.getDisciplines(setup.comp, null, null).stream().filter(d -> d.getDisciplinID() == disc).findFirst().get();
+	}
+
+	private static StarterInformationType starter(int athleteOrTeam, Double registrationResult, Integer... athleteIds) {
+		StarterInformationType info = new StarterInformationType();
+		info.setAthleteOrTeamId(athleteOrTeam);
+		info.setRegistrationResult(registrationResult);
+		info.getAthleteIdsOfStarter().addAll(Arrays.asList(athleteIds));
+		return info;
+	}
+
+	@Test
+	public void startListIsBuiltMovedLockedAndAnnotated() throws Exception {
+		Setup s = new Setup("T2-startlist");
+		int sprint = s.disciplin("Sprint", false, 2, new DisciplinInfoType()).getDisciplinID();
+		int[] a = s.athletes;
+		dss.assignAthleteToHeat(a[0], null, sprint, 1, null);
+		dss.assignAthleteToHeat(a[1], null, sprint, 1, null);
+		dss.assignAthleteToHeat(a[2], null, sprint, 2, null);
+		assertEquals("{1=[" + a[0] + ", " + a[1] + "], 2=[" + a[2] + "]}", startList(sprint).toString());
+
+		PosAssignmentsType swap = new PosAssignmentsType();
+		swap.setAthleteOrTeamID(a[0]);
+		swap.setNewPosAthleteOrTeamID(a[2]);
+		assertTrue(dss.setPosition(sprint, Collections.singletonList(swap), null));
+		assertEquals("{1=[" + a[2] + ", " + a[1] + "], 2=[" + a[0] + "]}", startList(sprint).toString());
+
+		dss.setParticipantInformation(sprint, Arrays.asList(starter(a[1], 12.5), starter(a[0], null)));
+		assertEquals(Double.valueOf(12.5), heats(sprint, new Holder<LockType>()).value.get(0).getVersionedParticipants().get(1).getRegistrationResult());
+		assertNull(heats(sprint, new Holder<LockType>()).value.get(1).getVersionedParticipants().get(0).getRegistrationResult());
+
+		assertFalse(reread(s, sprint).isParticipantsLocked());
+		assertFalse(reread(s, sprint).isChangedSinceAutoDistribution());
+		dss.setParticipantListLock(sprint, LockType.LOCKED);
+		dss.setChangedSinceAutodistribution(Collections.singletonList(sprint), true);
+		Holder<LockType> lock = new Holder<LockType>();
+		heats(sprint, lock);
+		assertEquals(LockType.LOCKED, lock.value);
+		assertTrue(reread(s, sprint).isParticipantsLocked());
+		assertTrue(reread(s, sprint).isChangedSinceAutoDistribution());
+		dss.setChangedSinceAutodistribution(Collections.singletonList(sprint), false);
+		assertFalse(reread(s, sprint).isChangedSinceAutoDistribution());
+
+		ResultType time = new ResultType();
+		time.setType(ResultValueType.TIME);
+		time.setTimeInSeconds(13.1);
+		das.setResult(sprint, null, null, null, a[0], null, time, 1, new Holder<Integer>(), new Holder<Boolean>(), new Holder<Integer>());
+		assertFails(KnownExceptions.ATHLETE_HAS_RESULTS_ASSIGNED, () -> dss.assignAthleteToHeat(a[0], null, sprint, null, false));
+		dss.assignAthleteToHeat(a[0], null, sprint, null, true);
+		assertEquals("{1=[" + a[2] + ", " + a[1] + "]}", startList(sprint).toString());
+		PosAssignmentsType move = new PosAssignmentsType();
+		move.setAthleteOrTeamID(a[1]);
+		move.setPositionIndex(3);
+		assertFalse(dss.setPosition(sprint, Collections.singletonList(move), null));
+		assertEquals("{1=[" + a[2] + ", 0, " + a[1] + "]}", startList(sprint).toString());
+		move.setPositionIndex(1);
+		assertTrue(dss.setPosition(sprint, Collections.singletonList(move), null));
+		assertEquals("{1=[" + a[1] + ", " + a[2] + "]}", startList(sprint).toString());
+
+		assertFails(KnownExceptions.DISC_NOT_FOUND, () -> dss.assignAthleteToHeat(a[0], null, UNKNOWN, 1, null));
+		assertFails(KnownExceptions.ATHLETE_ID_NOT_FOUND, () -> dss.assignAthleteToHeat(UNKNOWN, null, sprint, 1, null));
+		assertFails(KnownExceptions.ATHLETE_ID_NOT_FOUND, () -> dss.setParticipantInformation(sprint, Collections.singletonList(starter(UNKNOWN, 1.0))));
+		assertFails(KnownExceptions.DISC_NOT_FOUND, () -> dss.setParticipantListLock(UNKNOWN, LockType.LOCKED));
+		assertFails(KnownExceptions.DISC_NOT_FOUND, () -> dss.setChangedSinceAutodistribution(Arrays.asList(sprint, UNKNOWN), true));
+		assertFalse(reread(s, sprint).isChangedSinceAutoDistribution());
+		assertFails(KnownExceptions.DISC_ID_NOT_FOUND, () -> heats(UNKNOWN, new Holder<LockType>()));
+	}
+
+	@Test
+	public void teamRegistrationsAreStoredAndValidated() throws Exception {
+		Setup s = new Setup("T2-registrations");
+		int[] a = s.athletes;
+		DisciplinInfoType relayInfo = new DisciplinInfoType();
+		relayInfo.setParticipantsPerStarter(2);
+		relayInfo.setMaleParticipantsPerStarter(new IntegerConstraints());
+		relayInfo.getMaleParticipantsPerStarter().setMaxValue(BigInteger.ONE);
+		relayInfo.setTeamParticipantsConstraints(new IntegerConstraints());
+		relayInfo.getTeamParticipantsConstraints().setMinValue(BigInteger.ONE);
+		relayInfo.setAgeClassSortIndex(3);
+		DisciplinType relay = s.disciplin("Staffel", true, 0, relayInfo);
+		assertEquals(Integer.valueOf(2), relay.getParticipantsPerStarter());
+		assertEquals(BigInteger.ONE, reread(s, relay.getDisciplinID()).getMaleParticipantsPerStarter().getMaxValue());
+		assertEquals(Integer.valueOf(3), reread(s, relay.getDisciplinID()).getAgeClassSortIndex());
+		DisciplinType sprint = s.disciplin("Sprint", false, 0, new DisciplinInfoType());
+		assertEquals(Integer.valueOf(1), sprint.getParticipantsPerStarter());
+		DisciplinType jump = s.disciplin("Weitsprung", false, 0, new DisciplinInfoType());
+
+		List<TeamAssignmentWarningsType> warnings = drs.validateTeamDisciplineParticipations(Collections.singletonList(s.team));
+		assertEquals(AssignmentWarningTypeType.NO_STARTERS, warnings.get(0).getWarnings().get(0).getWarningType());
+
+		dss.assignAthleteToHeat(s.team, BigInteger.ZERO, relay.getDisciplinID(), 1, false);
+		dss.setParticipantInformation(relay.getDisciplinID(), Collections.singletonList(starter(s.team, 52.3, a[1], a[0])));
+		dss.assignAthleteToHeat(a[0], null, sprint.getDisciplinID(), 1, false);
+		dss.assignAthleteToHeat(a[0], null, jump.getDisciplinID(), 1, false);
+		dss.setParticipantInformation(sprint.getDisciplinID(), Collections.singletonList(starter(a[0], 9.8)));
+
+		Holder<List<ParticipantsType>> participants = new Holder<List<ParticipantsType>>();
+		Holder<List<TeamRegistration>> teamRegistrations = new Holder<List<TeamRegistration>>();
+		drs.getTeamDisciplineParticipations(s.team, participants, teamRegistrations);
+		assertEquals(1, teamRegistrations.value.size());
+		assertEquals(52.3, teamRegistrations.value.get(0).getRegistrationResult(), 0);
+		assertEquals(BigInteger.ZERO, teamRegistrations.value.get(0).getSubTeamIndex());
+		Map<Integer, Set<String>> registrations = new TreeMap<Integer, Set<String>>();
+		for (ParticipantsType participant : participants.value) {
+			Set<String> texts = new TreeSet<String>();
+			for (AthleteRegistrationType registration : participant.getAthleteRegistration()) {
+				texts.add(registration.getDiscipline().getName() + (registration.getTeamAssignment() == null ? ""
+						: "#" + registration.getTeamAssignment().getSubAthletePosition()) + "=" + registration.getRegistrationResult());
+			}
+			registrations.put(participant.getAthlete().getAthleteID(), texts);
+		}
+		assertEquals("[Sprint=9.8, Staffel#2=null, Weitsprung=null]", registrations.get(a[0]).toString());
+		assertEquals("[Staffel#1=null]", registrations.get(a[1]).toString());
+		assertEquals("[]", registrations.get(a[2]).toString());
+		List<Integer> runners = new ArrayList<Integer>();
+		heats(relay.getDisciplinID(), new Holder<LockType>()).value.get(0).getVersionedParticipants().get(0).getTeam().getAthletes()
+				.forEach(athlete -> runners.add(athlete.getAthleteID()));
+		assertEquals(Arrays.asList(a[1], a[0]), runners);
+
+		List<String> found = new ArrayList<String>();
+		for (AssignmentWarningType warning : drs.validateTeamDisciplineParticipations(Collections.singletonList(s.team)).get(0).getWarnings()) {
+			found.add(warning.getWarningType() + (warning.getAthlete() == null ? "" : ":" + warning.getAthlete().getAthleteID()));
+		}
+		assertEquals(Arrays.asList(AssignmentWarningTypeType.DISCIPLINE_PER_STARTER_LIMIT_EXECEED + ":" + a[0],
+				AssignmentWarningTypeType.MALE_RELAY_LIMIT_EXECEED.toString()), found);
+		dss.setParticipantInformation(relay.getDisciplinID(), Collections.singletonList(starter(s.team, null, 0, a[2])));
+		dss.assignAthleteToHeat(a[0], null, jump.getDisciplinID(), null, false);
+		warnings = drs.validateTeamDisciplineParticipations(Collections.singletonList(s.team));
+		assertEquals(1, warnings.get(0).getWarnings().size());
+		assertEquals(AssignmentWarningTypeType.INCOMPLETE_RELAY, warnings.get(0).getWarnings().get(0).getWarningType());
+		dss.assignAthleteToHeat(s.team, BigInteger.ZERO, relay.getDisciplinID(), null, false);
+		drs.getTeamDisciplineParticipations(s.team, participants, teamRegistrations);
+		assertTrue(teamRegistrations.value.isEmpty());
+
+		assertFails(KnownExceptions.TEAM_ID_NOT_FOUND, () -> dss.assignAthleteToHeat(a[0], BigInteger.ZERO, relay.getDisciplinID(), 1, false));
+		assertFails(KnownExceptions.ATHLETE_ID_NOT_FOUND,
+				() -> dss.setParticipantInformation(relay.getDisciplinID(), Collections.singletonList(starter(s.team, null, UNKNOWN))));
+		assertFails(KnownExceptions.TEAM_ID_NOT_FOUND, () -> drs.getTeamDisciplineParticipations(UNKNOWN, participants, teamRegistrations));
+		assertFails(KnownExceptions.TEAM_ID_NOT_FOUND, () -> drs.validateTeamDisciplineParticipations(Collections.singletonList(UNKNOWN)));
+	}
+}
