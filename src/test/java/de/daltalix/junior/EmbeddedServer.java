@@ -5,7 +5,11 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import org.apache.catalina.Context;
+import org.apache.catalina.WebResourceRoot;
+import org.apache.catalina.core.StandardContext;
 import org.apache.catalina.startup.Tomcat;
+import org.apache.catalina.webresources.DirResourceSet;
+import org.apache.catalina.webresources.StandardRoot;
 
 /**
  * The web application in an embedded Tomcat on a free loopback port, with an in-memory database (test helper)
@@ -34,6 +38,11 @@ public final class EmbeddedServer {
 			tomcat.getEngine().setName("Catalina");
 			Context context = tomcat.addWebapp("/daltalix", new File("src/main/webapp").getAbsolutePath());
 			context.getJarScanner().setJarScanFilter((type, name) -> false);
+			// the webapp's classes as WEB-INF/classes of the WAR (annotation scan finds the @ServerEndpoint classes), loaded parent first
+			WebResourceRoot resources = new StandardRoot(context);
+			resources.addPreResources(new DirResourceSet(resources, "/WEB-INF/classes", new File("target/classes").getAbsolutePath(), "/"));
+			context.setResources(resources);
+			((StandardContext) context).setDelegate(true);
 			tomcat.getConnector();
 			tomcat.start();
 		}

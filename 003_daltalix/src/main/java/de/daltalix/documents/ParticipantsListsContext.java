@@ -1724,7 +1724,7 @@ public class ParticipantsListsContext {
 
 	private Object getName(String name) {
 		if (name == null) {
-			return null;
+			return "";
 		}
 	  return name.split(Pattern.quote(" ("))[0];
   }
