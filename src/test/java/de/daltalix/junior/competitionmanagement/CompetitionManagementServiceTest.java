@@ -32,6 +32,7 @@ import de.daltalix.daltalix.junior.DisciplinePlaceInfoDataType;
 import de.daltalix.daltalix.junior.DisciplinePlaceScheduleType;
 import de.daltalix.daltalix.junior.DisciplinePlaceType;
 import de.daltalix.daltalix.junior.PlaceOfDisciplineType;
+import de.daltalix.daltalix.junior.ResultTableType;
 import de.daltalix.daltalix.junior.ScheduleItemInfoDataType;
 import de.daltalix.daltalix.junior.ScheduleItemType;
 import de.daltalix.daltalix.junior.SquadInfoDataType;
@@ -92,6 +93,8 @@ public class CompetitionManagementServiceTest {
 		DisciplinInfoType info = new DisciplinInfoType();
 		info.setName(name);
 		info.setAgeClassID(ageClass.getAgeClassID());
+		info.setResultTableType(new ResultTableType());
+		info.getResultTableType().setResultUnitPattern("$(.2)m");
 		return cm.createDisciplin(info, comp.getID());
 	}
 
@@ -173,6 +176,7 @@ public class CompetitionManagementServiceTest {
 		List<DisciplinType> discs = drs.getDisciplines(comp.getID(), null, ageClass.getAgeClassID());
 		assertEquals(1, discs.size());
 		assertEquals(sprint.getDisciplinID(), discs.get(0).getDisciplinID());
+		assertEquals("$(.2)m", discs.get(0).getResultTableType().getResultUnitPattern());
 		DisciplinePlaceType trackA = place(comp, "Bahn A", sprint);
 		DisciplinePlaceType trackB = place(comp, "Bahn B", sprint);
 		List<PlaceOfDisciplineType> places = possiblePlaces(comp, null);

@@ -222,6 +222,9 @@ public class CompetitionManagementServiceSkeleton implements CompetitionManageme
 			setConstraints(disc.getAttemptConstraints(), info.getResultPerRowConstraint());
 			disc.setParticipantsPerStarter(info.getParticipantsPerStarter());
 			disc.setAgeClassSortIndex(info.getAgeClassSortIndex());
+			if (info.getResultTableType() != null) {
+				disc.setResultUnitPattern(info.getResultTableType().getResultUnitPattern());
+			}
 			setConstraints(disc.getTeamParticipantsConstraints(), info.getTeamParticipantsConstraints());
 			setConstraints(disc.getMaleParticipantsPerStarter(), info.getMaleParticipantsPerStarter());
 			setConstraints(disc.getFemaleParticipantsPerStarter(), info.getFemaleParticipantsPerStarter());

@@ -113,6 +113,8 @@ public class Disciplin extends AbstractResultProvider implements ResultProvider,
     private Integer participantsPerStarter;
     @Column(name = "AGECLASS_SORT_IDX")
     private Integer ageClassSortIndex;
+    @Column(name = "RESULT_UNIT_PATTERN")
+    private String resultUnitPattern;
     @Embedded
     @AttributeOverrides({
     @AttributeOverride(name = "maxValue", column=@Column(name = "TEAM_PART_MAX")),
@@ -145,6 +147,10 @@ public class Disciplin extends AbstractResultProvider implements ResultProvider,
 
     public void setAgeClassSortIndex(Integer ageClassSortIndex) {
         this.ageClassSortIndex = ageClassSortIndex;
+    }
+
+    public void setResultUnitPattern(String resultUnitPattern) {
+        this.resultUnitPattern = resultUnitPattern;
     }
 
     /**
@@ -303,6 +309,7 @@ public class Disciplin extends AbstractResultProvider implements ResultProvider,
         ResultTableType resultTableType = new ResultTableType();
         resultTableType.setResultsPerRow(attempts);
         resultTableType.setTeam(isTeamResult());
+        resultTableType.setResultUnitPattern(resultUnitPattern);
         result.setResultTableType(resultTableType);
         AgeClass disciplinAgeClass = getAgeClass();
         if (disciplinAgeClass != null) {
