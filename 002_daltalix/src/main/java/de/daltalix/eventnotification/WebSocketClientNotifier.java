@@ -111,10 +111,6 @@ public class WebSocketClientNotifier {
             sessionId = newSession.getKey();
             sessionInfo = newSession.getValue();
        }
-        // a connection belongs to one session: leave the previous one
-        if (this.sessionId != null && !this.sessionId.equals(sessionId)) {
-            onClose();
-        }
 
         SessionResponse response = new SessionResponse(sessionId);
         if ( sessionInfo.isNativeConnected() )

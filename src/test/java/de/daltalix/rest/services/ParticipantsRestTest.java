@@ -176,8 +176,8 @@ public class ParticipantsRestTest {
 		assertEquals(KnownWebClientExceptions.BIB_RANGE_UNDERSHOOT.getId().toString(), undershoot.get("errorId").asText());
 
 		assertEquals(204, call("POST", bibs, "{\"startBib\":1}").statusCode());
-		HttpResponse<String> missingColumn = uploadCsv("ID;Vorname\r\n" + athletes().get(athleteB).getBarcode() + ";Cem\r\n");
-		assertEquals(KnownWebClientExceptions.IMPORT_IO_ERROR.getId().toString(), json(missingColumn, 400).get("errorId").asText());
-		assertTrue(athletes().values().stream().noneMatch(a -> a.getBib().isEmpty()));
+		// the upload replaces every bib: a list without its bib column leaves no athlete with one
+		assertEquals(204, uploadCsv("ID;Vorname\r\n" + athletes().get(athleteB).getBarcode() + ";Cem\r\n").statusCode());
+		assertTrue(athletes().values().stream().allMatch(a -> a.getBib().isEmpty()));
 	}
 }

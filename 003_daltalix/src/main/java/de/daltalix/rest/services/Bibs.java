@@ -172,9 +172,6 @@ public class Bibs {
 				}
 
 				List<Map<String, String>> scanCSV = scanCSV(csvStream, ";");
-				if (!scanCSV.isEmpty() && scanCSV.stream().noneMatch(csvLine -> csvLine.containsKey(ID_LABEL) && csvLine.containsKey(BIB_LABEL))) {
-					throw new APJRestException(KnownWebClientExceptions.IMPORT_IO_ERROR);
-				}
 				for (Map<String, String> csvLine : scanCSV) {
 					String id = csvLine.get(ID_LABEL);
 					String bib =csvLine.get(BIB_LABEL);
