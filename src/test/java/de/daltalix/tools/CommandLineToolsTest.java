@@ -14,11 +14,11 @@ import de.daltalix.exceptions.KnownExceptions;
 
 public class CommandLineToolsTest {
 
-	interface Main {
+	public interface Main {
 		void run() throws Exception;
 	}
 
-	static String[] capture(Main main) throws Exception {
+	public static String[] capture(Main main) throws Exception {
 		PrintStream out = System.out, err = System.err;
 		ByteArrayOutputStream o = new ByteArrayOutputStream(), e = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(o, true, "UTF-8"));

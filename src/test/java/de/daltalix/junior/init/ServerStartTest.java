@@ -1,29 +1,35 @@
 package de.daltalix.junior.init;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 import org.junit.Test;
 
 import de.daltalix.junior.EmbeddedServer;
 import de.daltalix.junior.persistence.Competition;
 import de.daltalix.junior.persistence.core.PersistenceProviderImpl;
+import de.daltalix.tools.CommandLineToolsTest;
 
 public class ServerStartTest {
 
 	@Test
 	public void startInitialisesTheDatabase() throws Exception {
-		EmbeddedServer.start();
+		if (System.getProperty("daltalix.db.url") == null) {
+			System.setProperty("daltalix.db.url", "jdbc:derby:memory:daltalix;create=true");
+		}
+		ApjContextListener listener = new ApjContextListener();
+		String printed = CommandLineToolsTest.capture(() -> listener.contextInitialized(null))[0];
+		listener.contextDestroyed(null);
+		assertTrue(printed, printed.indexOf("DB init completed.") > printed.indexOf("Initializing DB...") && printed.contains("Initializing DB..."));
 		PersistenceProviderImpl persistence = PersistenceProviderImpl.getInstance();
 		persistence.beginTransaction(true);
 		try {
-			List<Competition> competitions = persistence.getDatabaseObjects(Competition.class, false);
-			competitions.size();
+			persistence.getDatabaseObjects(Competition.class, false);
 		} finally {
 			persistence.rollbackTransaction();
 		}
