@@ -1,6 +1,7 @@
 package de.daltalix.junior.persistence;
 
 import de.daltalix.exceptions.KnownExceptions;
+import de.daltalix.junior.businessobjects.AbstractAthlete;
 import de.daltalix.junior.persistence.core.NoAPJUiInfo;
 import de.daltalix.junior.persistence.core.PersistenceException;
 import de.daltalix.junior.persistence.core.PersistenceProviderImpl;
@@ -90,6 +91,11 @@ public class DiscListTeamMapper implements DiscListMapper {
 	}
 
 	public Team getTeam() {
+		return team;
+	}
+
+	@Override
+	public AbstractAthlete getAbstractAthlete() {
 		return team;
 	}
 	

@@ -398,7 +398,7 @@ public class DataRetrievalServiceSkeleton implements DataRetrievalPortType {
 				participants.get(participants.size() - 1).setRegistrationResult(item.getRegistrationResult());
 			}
 			heats.value = result;
-			participantListLock.value = Boolean.TRUE.equals(disc.getParticipantsLocked()) ? LockType.LOCKED : LockType.UNLOCKED;
+			participantListLock.value = Boolean.TRUE.equals(disc.getParticipantsLocked()) ? LockType.LOCKED : null;
 			maxParticipantsPerHeat.value = disc.getMaxPartPerHeat();
 			listVersion.value = disc.getListVersion();
 			return null;
@@ -438,11 +438,10 @@ public class DataRetrievalServiceSkeleton implements DataRetrievalPortType {
 		Map<Athlete, Integer> result = new LinkedHashMap<Athlete, Integer>();
 		for (DiscListMapper mapper : pp().getDisciplinList(team)) {
 			if (mapper instanceof DiscListTeamMapper && disc.equals(mapper.getDisciplineList().getDisciplin())) {
-				List<Integer> ids = ((DiscListTeamMapper) mapper).getStarterAthleteIds();
-				for (int i = 0; i < ids.size(); i++) {
-					Athlete athlete = ids.get(i) == 0 ? null : pp().getDataBaseObjectById(new ID(ids.get(i)), Athlete.class);
-					if (athlete != null) {
-						result.put(athlete, i + 1);
+				List<Athlete> athletes = ((DiscListTeamMapper) mapper).getAssignedAthletes();
+				for (int i = 0; i < athletes.size(); i++) {
+					if (athletes.get(i) != null) {
+						result.put(athletes.get(i), i + 1);
 					}
 				}
 			}

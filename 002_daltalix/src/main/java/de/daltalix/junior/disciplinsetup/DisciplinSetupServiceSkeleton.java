@@ -288,17 +288,20 @@ public class DisciplinSetupServiceSkeleton implements DisciplinSetupPortType {
 						throw new PersistenceException(KnownExceptions.ATHLETE_ID_NOT_FOUND);
 					}
 				}
+				List<Athlete> athletesOfStarter = new ArrayList<>();
 				for (Integer athleteId : info.getAthleteIdsOfStarter()) {
-					if (athleteId != 0 && PersistenceProviderImpl.getInstance().getDataBaseObjectById(new ID(athleteId), Athlete.class) == null) {
+					Athlete athlete = athleteId == 0 ? null : PersistenceProviderImpl.getInstance().getDataBaseObjectById(new ID(athleteId), Athlete.class);
+					if (athleteId != 0 && athlete == null) {
 						throw new PersistenceException(KnownExceptions.ATHLETE_ID_NOT_FOUND);
 					}
+					athletesOfStarter.add(athlete);
 				}
 				// registrations are kept with the list entry: starters not in the list have none
 				for (DiscListMapper mapper : PersistenceProviderImpl.getInstance().getDisciplinList(starter)) {
 					if (discipline.equals(mapper.getDisciplineList().getDisciplin())) {
 						mapper.getDisciplineList().setRegistrationResult(info.getRegistrationResult());
 						if (mapper instanceof DiscListTeamMapper) {
-							((DiscListTeamMapper) mapper).setStarterAthleteIds(info.getAthleteIdsOfStarter());
+							((DiscListTeamMapper) mapper).setAssignedAthletes(athletesOfStarter);
 						}
 					}
 				}

@@ -9,9 +9,7 @@ import javax.xml.bind.annotation.XmlType;
 public enum LockType {
 
 	@XmlEnumValue("Locked")
-	LOCKED("Locked"),
-	@XmlEnumValue("Unlocked")
-	UNLOCKED("Unlocked");
+	LOCKED("Locked");
 	private final String value;
 
 	LockType(String v) {
