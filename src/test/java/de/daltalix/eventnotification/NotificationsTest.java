@@ -1,5 +1,6 @@
 package de.daltalix.eventnotification;
 
+import static de.daltalix.junior.EmbeddedServer.assertFails;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +31,6 @@ import org.junit.Test;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import de.daltalix.daltalix.junior.ApException;
 import de.daltalix.daltalix.junior.ClientType;
 import de.daltalix.daltalix.junior.SessionInformationsType;
 import de.daltalix.daltalix.junior.UiRetrievalPortType;
@@ -88,19 +88,6 @@ public class NotificationsTest {
 		return connection.getResponseCode();
 	}
 
-	private static void assertFault(KnownExceptions expected, ThrowingRunnable call) throws Exception {
-		try {
-			call.run();
-			fail("ApException expected");
-		} catch (ApException e) {
-			assertEquals(expected.getId(), e.getFaultInfo().getExceptionID());
-		}
-	}
-
-	private interface ThrowingRunnable {
-		void run() throws Exception;
-	}
-
 	@Test
 	public void nativeAndWebUiClientsArePairedAndNotified() throws Exception {
 		String url = EmbeddedServer.start();
@@ -152,11 +139,11 @@ public class NotificationsTest {
 		assertEquals(1, read.size());
 		assertEquals("wizard", read.get(0).getKey());
 		assertEquals("<competition/>", read.get(0).getSessionInformation());
-		assertFault(KnownExceptions.SESSION_KEY_NOT_FOUND_P2, () -> uir.getSessionInformation(sessionId, Arrays.asList("wizard"), false));
+		assertFails(KnownExceptions.SESSION_KEY_NOT_FOUND_P2, () -> uir.getSessionInformation(sessionId, Arrays.asList("wizard"), false));
 
-		assertFault(KnownExceptions.SESSION_NOT_FOUND_P1, () -> uir.getSessionInformation("no-such-session", Arrays.asList("wizard"), false));
-		assertFault(KnownExceptions.SESSION_NOT_FOUND_P1, () -> uis.saveSessionInformation("no-such-session", Collections.singletonList(info)));
-		assertFault(KnownExceptions.SESSION_NOT_FOUND_P1, () -> uis.notifySessionClient("no-such-session", ClientType.NATIVE, "x", null, null));
+		assertFails(KnownExceptions.SESSION_NOT_FOUND_P1, () -> uir.getSessionInformation("no-such-session", Arrays.asList("wizard"), false));
+		assertFails(KnownExceptions.SESSION_NOT_FOUND_P1, () -> uis.saveSessionInformation("no-such-session", Collections.singletonList(info)));
+		assertFails(KnownExceptions.SESSION_NOT_FOUND_P1, () -> uis.notifySessionClient("no-such-session", ClientType.NATIVE, "x", null, null));
 		nativeClient.session.close();
 	}
 }

@@ -1,7 +1,7 @@
 package de.daltalix.interfaces;
 
+import static de.daltalix.junior.EmbeddedServer.assertFails;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import java.io.StringWriter;
 import java.net.URI;
@@ -22,7 +22,6 @@ import org.junit.Test;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import de.daltalix.daltalix.junior.AgeClassInfoType;
-import de.daltalix.daltalix.junior.ApException;
 import de.daltalix.daltalix.junior.AthleteType;
 import de.daltalix.daltalix.junior.CompetitionInfoType;
 import de.daltalix.daltalix.junior.CompetitionManagementPortType;
@@ -130,10 +129,10 @@ public class ParticipantImportTest {
 		assertEquals(Set.of("Max Lauf:TSV Kids"), athletes(compId));
 		assertEquals("TSV Ulm", dr.getAthletes(compId, null, null, null, null, null, null).get(0).getClub().getName());
 
-		assertFault(() -> cm.importParticipants(compId, ParticipantsImportStreamFormatType.LADV,
-				xml.toString().replace("<ns2:competition>", "<ns2:competition><ns2:unknown/>"), null), KnownExceptions.INVALID_IMPORT_CONTENT);
-		assertFault(() -> cm.importParticipants(compId, ParticipantsImportStreamFormatType.LADV_0_7, xml.toString(), null),
-				KnownExceptions.UNKNOWN_STREAM_FORMAT_P1);
+		assertFails(KnownExceptions.INVALID_IMPORT_CONTENT, () -> cm.importParticipants(compId, ParticipantsImportStreamFormatType.LADV,
+				xml.toString().replace("<ns2:competition>", "<ns2:competition><ns2:unknown/>"), null));
+		assertFails(KnownExceptions.UNKNOWN_STREAM_FORMAT_P1,
+				() -> cm.importParticipants(compId, ParticipantsImportStreamFormatType.LADV_0_7, xml.toString(), null));
 		assertEquals(1, teams(compId).size());
 	}
 
@@ -177,18 +176,5 @@ public class ParticipantImportTest {
 
 	private static void assertError(HttpResponse<String> response, KnownExceptions expected) throws Exception {
 		assertEquals(response.body(), String.valueOf(expected.getId()), new ObjectMapper().readValue(response.body(), Map.class).get("errorId"));
-	}
-
-	private interface Call {
-		void run() throws Exception;
-	}
-
-	private static void assertFault(Call call, KnownExceptions expected) throws Exception {
-		try {
-			call.run();
-			fail("no fault");
-		} catch (ApException e) {
-			assertEquals(expected.getId(), e.getFaultInfo().getExceptionID());
-		}
 	}
 }

@@ -1,5 +1,8 @@
 package de.daltalix.junior;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -11,6 +14,9 @@ import org.apache.catalina.startup.Tomcat;
 import org.apache.catalina.webresources.DirResourceSet;
 import org.apache.catalina.webresources.StandardRoot;
 
+import de.daltalix.daltalix.junior.ApException;
+import de.daltalix.exceptions.KnownExceptions;
+
 /**
  * The web application in an embedded Tomcat on a free loopback port, with an in-memory database (test helper)
  */
@@ -20,6 +26,20 @@ public final class EmbeddedServer {
 	private static String url;
 
 	private EmbeddedServer() {
+	}
+
+	public interface Call {
+		void run() throws Exception;
+	}
+
+	/** Runs the call and expects the fault of the known exception */
+	public static void assertFails(KnownExceptions expected, Call call) throws Exception {
+		try {
+			call.run();
+			fail("expected " + expected);
+		} catch (ApException e) {
+			assertEquals(e.getMessage(), expected.getId(), e.getFaultInfo().getExceptionID());
+		}
 	}
 
 	public static synchronized String start() throws Exception {

@@ -1,10 +1,10 @@
 package de.daltalix.junior.competitionmanagement;
 
+import static de.daltalix.junior.EmbeddedServer.assertFails;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -20,7 +20,6 @@ import org.junit.Test;
 
 import de.daltalix.daltalix.junior.AgeClassInfoType;
 import de.daltalix.daltalix.junior.AgeClassType;
-import de.daltalix.daltalix.junior.ApException;
 import de.daltalix.daltalix.junior.AssignmentType;
 import de.daltalix.daltalix.junior.CompetitionInfoType;
 import de.daltalix.daltalix.junior.CompetitionManagementPortType;
@@ -55,19 +54,6 @@ public class CompetitionManagementServiceTest {
 		EmbeddedServer.start();
 		cm = WSClients.getCompetitionManagementService();
 		drs = WSClients.getDataRetrievalService();
-	}
-
-	private interface Call {
-		void run() throws Exception;
-	}
-
-	private static void assertFails(KnownExceptions expected, Call call) throws Exception {
-		try {
-			call.run();
-			fail("expected " + expected);
-		} catch (ApException e) {
-			assertEquals(e.getMessage(), expected.getId(), e.getFaultInfo().getExceptionID());
-		}
 	}
 
 	private static CompetitionType competition(String name) throws Exception {

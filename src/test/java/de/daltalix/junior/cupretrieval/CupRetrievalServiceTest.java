@@ -1,9 +1,9 @@
 package de.daltalix.junior.cupretrieval;
 
+import static de.daltalix.junior.EmbeddedServer.assertFails;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -19,7 +19,6 @@ import org.junit.Test;
 import de.daltalix.daltalix.junior.AgeClassInfoType;
 import de.daltalix.daltalix.junior.AggregatorTreeNodeType;
 import de.daltalix.daltalix.junior.AgeClassType;
-import de.daltalix.daltalix.junior.ApException;
 import de.daltalix.daltalix.junior.AthleteInfoDataType;
 import de.daltalix.daltalix.junior.AthleteNameType;
 import de.daltalix.daltalix.junior.CompetitionInfoType;
@@ -139,12 +138,7 @@ public class CupRetrievalServiceTest {
 		assertEquals(CupItemType.ATHLETE, columns.get(0).getItemType());
 		assertTrue(crs.getCustomCupColumns(cupId, CupItemType.TEAM).isEmpty());
 
-		try {
-			crs.getCup(-999999);
-			fail("unknown cup");
-		} catch (ApException e) {
-			assertEquals(KnownExceptions.CUP_NOT_FOUND.getId(), e.getFaultInfo().getExceptionID());
-		}
+		assertFails(KnownExceptions.CUP_NOT_FOUND, () -> crs.getCup(-999999));
 	}
 
 	@Test
@@ -187,11 +181,6 @@ public class CupRetrievalServiceTest {
 		assertEquals("Lauftreff", finishers.value.get(0).getTeams().get(0).getName());
 		assertFalse(pendingAthletes.value);
 
-		try {
-			crs.getCupAthletes(cupId, null, -999999, athletes, pending);
-			fail("unknown cup team");
-		} catch (ApException e) {
-			assertEquals(KnownExceptions.CUPTEAM_NOT_FOUND.getId(), e.getFaultInfo().getExceptionID());
-		}
+		assertFails(KnownExceptions.CUPTEAM_NOT_FOUND, () -> crs.getCupAthletes(cupId, null, -999999, athletes, pending));
 	}
 }

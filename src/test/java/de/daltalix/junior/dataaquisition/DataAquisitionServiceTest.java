@@ -1,8 +1,8 @@
 package de.daltalix.junior.dataaquisition;
 
+import static de.daltalix.junior.EmbeddedServer.assertFails;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -15,7 +15,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import de.daltalix.daltalix.junior.AgeClassInfoType;
-import de.daltalix.daltalix.junior.ApException;
 import de.daltalix.daltalix.junior.AssignmentType;
 import de.daltalix.daltalix.junior.AthleteInfoDataType;
 import de.daltalix.daltalix.junior.AthleteNameType;
@@ -67,19 +66,6 @@ public class DataAquisitionServiceTest {
 		disc.setName("Sprint");
 		disc.setAgeClassID(ageClassA);
 		discA = cm.createDisciplin(disc, comp).getDisciplinID();
-	}
-
-	private interface Call {
-		void run() throws Exception;
-	}
-
-	private static void assertFails(KnownExceptions expected, Call call) throws Exception {
-		try {
-			call.run();
-			fail("expected " + expected);
-		} catch (ApException e) {
-			assertEquals(e.getMessage(), expected.getId(), e.getFaultInfo().getExceptionID());
-		}
 	}
 
 	private static ClubInfoDataType club(String name) {

@@ -1,9 +1,11 @@
 package de.daltalix.junior.dataretrieval;
 
+import static de.daltalix.junior.EmbeddedServer.assertFails;
+import static de.daltalix.junior.SoapFixture.UNKNOWN;
+import static de.daltalix.junior.SoapFixture.athlete;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -11,19 +13,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import javax.xml.datatype.DatatypeFactory;
 import javax.xml.ws.Holder;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import de.daltalix.daltalix.junior.AgeClassInfoType;
-import de.daltalix.daltalix.junior.ApException;
 import de.daltalix.daltalix.junior.AssignedResultType;
-import de.daltalix.daltalix.junior.AthleteInfoDataType;
-import de.daltalix.daltalix.junior.AthleteNameType;
 import de.daltalix.daltalix.junior.AthleteWithoutValidResultType;
-import de.daltalix.daltalix.junior.CompetitionInfoType;
 import de.daltalix.daltalix.junior.CompetitionManagementPortType;
 import de.daltalix.daltalix.junior.DataAquisitionPortType;
 import de.daltalix.daltalix.junior.DataRetrievalPortType;
@@ -45,15 +41,13 @@ import de.daltalix.daltalix.junior.ResultValueType;
 import de.daltalix.daltalix.junior.TeamInfoDataType;
 import de.daltalix.exceptions.KnownExceptions;
 import de.daltalix.junior.EmbeddedServer;
+import de.daltalix.junior.SoapFixture;
 import de.daltalix.ws.client.WSClients;
 
 /**
  * Bibs, results, evaluation through aggregators and the plausibility checks (SOAP)
  */
 public class ResultsServiceTest {
-
-	/** An id no object has (the server's ids are negative) */
-	private static final int UNKNOWN = -999_999_999;
 
 	private static CompetitionManagementPortType cm;
 	private static DataRetrievalPortType drs;
@@ -69,40 +63,11 @@ public class ResultsServiceTest {
 		dss = WSClients.getDisciplinSetupService();
 	}
 
-	private interface Call {
-		void run() throws Exception;
-	}
-
-	private static void assertFails(KnownExceptions expected, Call call) throws Exception {
-		try {
-			call.run();
-			fail("expected " + expected);
-		} catch (ApException e) {
-			assertEquals(e.getMessage(), expected.getId(), e.getFaultInfo().getExceptionID());
-		}
-	}
-
 	/** A competition with an age class and a team of three athletes. */
-	private static class Setup {
-		final int comp;
-		final int ageClass;
-		final int team;
-		final int[] athletes = new int[3];
+	private static class Setup extends SoapFixture {
 
 		Setup(String name) throws Exception {
-			CompetitionInfoType info = new CompetitionInfoType();
-			info.setName(name + "-" + System.nanoTime());
-			info.setDate(DatatypeFactory.newInstance().newXMLGregorianCalendar("2024-06-01T00:00:00"));
-			comp = cm.createCompetition(info).getID();
-			AgeClassInfoType ageClassInfo = new AgeClassInfoType();
-			ageClassInfo.setName("WK II");
-			ageClass = cm.createAgeClass(ageClassInfo, comp).getAgeClassID();
-			TeamInfoDataType teamInfo = new TeamInfoDataType();
-			teamInfo.setName("Gymnasium");
-			team = das.addTeam(teamInfo, ageClass, null).getTeamID();
-			for (int i = 0; i < athletes.length; i++) {
-				athletes[i] = das.addAthlete(athlete("Kind" + i), team, comp, false, null).getAthleteID();
-			}
+			super(name, "WK II", null, "Gymnasium");
 		}
 
 		int disciplin(String name, boolean isTeam, ResultAssignmentType assignment, int attempts) throws Exception {
@@ -124,14 +89,6 @@ public class ResultsServiceTest {
 			}
 			return disc;
 		}
-	}
-
-	private static AthleteInfoDataType athlete(String givenName) {
-		AthleteInfoDataType athlete = new AthleteInfoDataType();
-		athlete.setName(new AthleteNameType());
-		athlete.getName().setGivenName(givenName);
-		athlete.getName().setSurName("Muster");
-		return athlete;
 	}
 
 	private static ResultType result(ResultValueType type, double value) {

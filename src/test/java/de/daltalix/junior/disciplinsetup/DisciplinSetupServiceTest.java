@@ -1,10 +1,11 @@
 package de.daltalix.junior.disciplinsetup;
 
+import static de.daltalix.junior.EmbeddedServer.assertFails;
+import static de.daltalix.junior.SoapFixture.UNKNOWN;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -16,20 +17,14 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-import javax.xml.datatype.DatatypeFactory;
 import javax.xml.ws.Holder;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import de.daltalix.daltalix.junior.AgeClassInfoType;
-import de.daltalix.daltalix.junior.ApException;
 import de.daltalix.daltalix.junior.AssignmentWarningType;
 import de.daltalix.daltalix.junior.AssignmentWarningTypeType;
-import de.daltalix.daltalix.junior.AthleteInfoDataType;
-import de.daltalix.daltalix.junior.AthleteNameType;
 import de.daltalix.daltalix.junior.AthleteRegistrationType;
-import de.daltalix.daltalix.junior.CompetitionInfoType;
 import de.daltalix.daltalix.junior.CompetitionManagementPortType;
 import de.daltalix.daltalix.junior.DataAquisitionPortType;
 import de.daltalix.daltalix.junior.DataRetrievalPortType;
@@ -48,17 +43,14 @@ import de.daltalix.daltalix.junior.ResultType;
 import de.daltalix.daltalix.junior.ResultValueType;
 import de.daltalix.daltalix.junior.StarterInformationType;
 import de.daltalix.daltalix.junior.TeamAssignmentWarningsType;
-import de.daltalix.daltalix.junior.TeamInfoDataType;
 import de.daltalix.daltalix.junior.TeamRegistration;
 import de.daltalix.daltalix.junior.VersionedParticipantsType;
 import de.daltalix.exceptions.KnownExceptions;
 import de.daltalix.junior.EmbeddedServer;
+import de.daltalix.junior.SoapFixture;
 import de.daltalix.ws.client.WSClients;
 
 public class DisciplinSetupServiceTest {
-
-	/** An id no object has (the server's ids are negative) */
-	private static final int UNKNOWN = -999_999_999;
 
 	private static CompetitionManagementPortType cm;
 	private static DataRetrievalPortType drs;
@@ -74,47 +66,11 @@ public class DisciplinSetupServiceTest {
 		dss = WSClients.getDisciplinSetupService();
 	}
 
-	private interface Call {
-		void run() throws Exception;
-	}
-
-	private static void assertFails(KnownExceptions expected, Call call) throws Exception {
-		try {
-			call.run();
-			fail("expected " + expected);
-		} catch (ApException e) {
-			assertEquals(e.getMessage(), expected.getId(), e.getFaultInfo().getExceptionID());
-		}
-	}
-
 	/** A competition with an age class (one discipline per athlete) and a team of three athletes (two male). */
-	private static class Setup {
-		final int comp;
-		final int ageClass;
-		final int team;
-		final int[] athletes = new int[3];
+	private static class Setup extends SoapFixture {
 
 		Setup(String name) throws Exception {
-			CompetitionInfoType info = new CompetitionInfoType();
-			info.setName(name + "-" + System.nanoTime());
-			info.setDate(DatatypeFactory.newInstance().newXMLGregorianCalendar("2024-06-01T00:00:00"));
-			comp = cm.createCompetition(info).getID();
-			AgeClassInfoType ageClassInfo = new AgeClassInfoType();
-			ageClassInfo.setName("WK III");
-			ageClassInfo.setMaxDisciplinesPerParticipant(1);
-			ageClass = cm.createAgeClass(ageClassInfo, comp).getAgeClassID();
-			TeamInfoDataType teamInfo = new TeamInfoDataType();
-			teamInfo.setName("Schule");
-			team = das.addTeam(teamInfo, ageClass, null).getTeamID();
-			GenderType[] genders = { GenderType.MALE, GenderType.MALE, GenderType.FEMALE };
-			for (int i = 0; i < athletes.length; i++) {
-				AthleteInfoDataType athlete = new AthleteInfoDataType();
-				athlete.setName(new AthleteNameType());
-				athlete.getName().setGivenName("Kind" + i);
-				athlete.getName().setSurName("Muster");
-				athlete.setGender(genders[i]);
-				athletes[i] = das.addAthlete(athlete, team, comp, false, null).getAthleteID();
-			}
+			super(name, "WK III", 1, "Schule", GenderType.MALE, GenderType.MALE, GenderType.FEMALE);
 		}
 
 		DisciplinType disciplin(String name, boolean isTeam, int maxPerHeat, DisciplinInfoType info) throws Exception {

@@ -1,9 +1,9 @@
 package de.daltalix.junior.uistorage;
 
+import static de.daltalix.junior.EmbeddedServer.assertFails;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.net.URL;
 import java.util.Arrays;
@@ -13,7 +13,6 @@ import org.junit.Test;
 
 import de.daltalix.daltalix.junior.AggregatorCollectionInfoType;
 import de.daltalix.daltalix.junior.AggregatorCollectionType;
-import de.daltalix.daltalix.junior.ApException;
 import de.daltalix.daltalix.junior.CompetitionInfoType;
 import de.daltalix.daltalix.junior.IDCollectionItemType;
 import de.daltalix.daltalix.junior.UiRetrievalPortType;
@@ -27,10 +26,6 @@ import de.daltalix.ws.client.WSClients;
 
 public class UiStoreServiceTest {
 
-	private interface Call {
-		void run() throws Exception;
-	}
-
 	private static AggregatorCollectionInfoType collection(String name, Integer... aggIds) {
 		AggregatorCollectionInfoType info = new AggregatorCollectionInfoType();
 		info.setName(name);
@@ -40,15 +35,6 @@ public class UiStoreServiceTest {
 
 	private static IDCollectionItemType find(List<IDCollectionItemType> items, int id) {
 		return items.stream().filter(item -> item.getIdCollection().getId() == id).findFirst().orElse(null);
-	}
-
-	private static void assertFault(KnownExceptions expected, Call call) throws Exception {
-		try {
-			call.run();
-			fail("ApException expected");
-		} catch (ApException e) {
-			assertEquals(expected.getId(), e.getFaultInfo().getExceptionID());
-		}
 	}
 
 	@Test
@@ -80,9 +66,9 @@ public class UiStoreServiceTest {
 		uis.removeAggregatorCollection(id);
 		assertTrue(uir.getAggregatorCollection(competitionId, null).isEmpty());
 		assertNull(find(uir.getAllCollections(), id));
-		assertFault(KnownExceptions.ID_NOT_FOUND, () -> uis.removeAggregatorCollection(id));
-		assertFault(KnownExceptions.COMPETITION_NOT_FOUND, () -> uis.storeAggregatorCollection(-999999, null, collection("X", -1)));
-		assertFault(KnownExceptions.COMPETITION_NOT_FOUND, () -> uir.getAggregatorCollection(-999999, null));
+		assertFails(KnownExceptions.ID_NOT_FOUND, () -> uis.removeAggregatorCollection(id));
+		assertFails(KnownExceptions.COMPETITION_NOT_FOUND, () -> uis.storeAggregatorCollection(-999999, null, collection("X", -1)));
+		assertFails(KnownExceptions.COMPETITION_NOT_FOUND, () -> uir.getAggregatorCollection(-999999, null));
 	}
 
 	@Test
@@ -110,6 +96,6 @@ public class UiStoreServiceTest {
 		assertEquals(cupId, find(uir.getAllCollections(), id).getCup().getID());
 		uis.removeAggregatorCollection(id);
 		assertTrue(uir.getAggregatorCollection(null, cupId).isEmpty());
-		assertFault(KnownExceptions.CUP_NOT_FOUND, () -> uir.getAggregatorCollection(null, -999999));
+		assertFails(KnownExceptions.CUP_NOT_FOUND, () -> uir.getAggregatorCollection(null, -999999));
 	}
 }

@@ -1,7 +1,7 @@
 package de.daltalix.rest.services;
 
+import static de.daltalix.junior.EmbeddedServer.assertFails;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.net.URI;
@@ -26,7 +26,6 @@ import org.w3c.dom.Document;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import de.daltalix.daltalix.junior.ApException;
 import de.daltalix.daltalix.junior.SessionInformationsType;
 import de.daltalix.daltalix.junior.UiRetrievalPortType;
 import de.daltalix.daltalix.junior.UiRetrievalService;
@@ -81,12 +80,7 @@ public class WizardRestTest {
 		assertEquals("adaptXML_NOCOMPNAME", json.readValue(response.body(), Map.class).get("errorId"));
 		response = post(url, "{\"sessionId\":\"unknown\",\"veranstaltung\":" + event("Kreisfinale Ulm", "50m", "ball") + "}");
 		assertEquals(String.valueOf(de.daltalix.exceptions.KnownExceptions.SESSION_NOT_FOUND_P1.getId()), json.readValue(response.body(), Map.class).get("errorId"));
-		try {
-			uir.getSessionInformation(sessionId, List.of("unknown_name"), false);
-			fail("no fault");
-		} catch (ApException e) {
-			assertEquals(de.daltalix.exceptions.KnownExceptions.SESSION_KEY_NOT_FOUND_P2.getId(), e.getFaultInfo().getExceptionID());
-		}
+		assertFails(de.daltalix.exceptions.KnownExceptions.SESSION_KEY_NOT_FOUND_P2, () -> uir.getSessionInformation(sessionId, List.of("unknown_name"), false));
 		socket.sendClose(WebSocket.NORMAL_CLOSURE, "").get(5, TimeUnit.SECONDS);
 	}
 

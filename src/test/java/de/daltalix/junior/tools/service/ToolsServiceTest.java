@@ -1,7 +1,7 @@
 package de.daltalix.junior.tools.service;
 
+import static de.daltalix.junior.EmbeddedServer.assertFails;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URL;
@@ -15,7 +15,6 @@ import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
 
-import de.daltalix.daltalix.junior.ApException;
 import de.daltalix.daltalix.junior.ToolingPortType;
 import de.daltalix.daltalix.junior.ToolingService;
 import de.daltalix.exceptions.KnownExceptions;
@@ -54,11 +53,6 @@ public class ToolsServiceTest {
 			assertEquals("Urkunde Eins", stripper.getText(document).trim());
 		}
 
-		try {
-			tooling.mergePDF(Arrays.asList(Base64.getEncoder().encodeToString("no pdf".getBytes())));
-			fail("no PDF");
-		} catch (ApException e) {
-			assertEquals(KnownExceptions.UNKNOWN.getId(), e.getFaultInfo().getExceptionID());
-		}
+		assertFails(KnownExceptions.UNKNOWN, () -> tooling.mergePDF(Arrays.asList(Base64.getEncoder().encodeToString("no pdf".getBytes()))));
 	}
 }
