@@ -21,6 +21,7 @@ public class ServerStartTest {
 	public void startInitialisesTheDatabase() throws Exception {
 		if (System.getProperty("daltalix.db.url") == null) {
 			System.setProperty("daltalix.db.url", "jdbc:derby:memory:daltalix;create=true");
+			System.setProperty("daltalix.discovery.broadcast", "127.0.0.255");
 		}
 		ApjContextListener listener = new ApjContextListener();
 		String printed = CommandLineToolsTest.capture(() -> listener.contextInitialized(null))[0];
