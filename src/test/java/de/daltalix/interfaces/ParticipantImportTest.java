@@ -129,7 +129,7 @@ public class ParticipantImportTest {
 		assertEquals(Set.of("Max Lauf:TSV Kids"), athletes(compId));
 		assertEquals("TSV Ulm", dr.getAthletes(compId, null, null, null, null, null, null).get(0).getClub().getName());
 
-		assertFails(KnownExceptions.INVALID_IMPORT_CONTENT, () -> cm.importParticipants(compId, ParticipantsImportStreamFormatType.LADV,
+		assertFails(KnownExceptions.IMPORT_PARTICIPANT_FORMAT_ERROR, () -> cm.importParticipants(compId, ParticipantsImportStreamFormatType.LADV,
 				xml.toString().replace("<ns2:competition>", "<ns2:competition><ns2:unknown/>"), null));
 		assertFails(KnownExceptions.UNKNOWN_STREAM_FORMAT_P1,
 				() -> cm.importParticipants(compId, ParticipantsImportStreamFormatType.LADV_0_7, xml.toString(), null));

@@ -42,7 +42,7 @@ public class SchemaValidator {
 			validator.validate(new DOMSource(document));
 			return document;
 		} catch (SAXException | IOException e) {
-			throw (PersistenceException) new PersistenceException(KnownExceptions.INVALID_IMPORT_CONTENT).initCause(e);
+			throw (PersistenceException) new PersistenceException(KnownExceptions.IMPORT_PARTICIPANT_FORMAT_ERROR).initCause(e);
 		}
 	}
 }
