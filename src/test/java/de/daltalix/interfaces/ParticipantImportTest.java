@@ -2,6 +2,7 @@ package de.daltalix.interfaces;
 
 import static de.daltalix.junior.EmbeddedServer.assertFails;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.StringWriter;
 import java.net.URI;
@@ -81,7 +82,9 @@ public class ParticipantImportTest {
 		assertEquals(Set.of("Jan Berg:Bachpiraten"), athletes(compId));
 
 		assertError(post(compId, "", "{\"items\":[{\"wettkampfId\":"), KnownExceptions.IMPORT_PARTICIPANT_FORMAT_ERROR);
-		assertError(post(compId, "", meldungen(wkId + 9, team(wkId + 4, "Irrläufer", "Ida", "Irr"))), KnownExceptions.EXTERNAL_AGECLASS_NOT_FOUND_P1);
+		HttpResponse<String> unknown = post(compId, "", meldungen(wkId + 9, team(wkId + 4, "Irrläufer", "Ida", "Irr")));
+		assertError(unknown, KnownExceptions.EXTERNAL_AGECLASS_NOT_FOUND_P1);
+		assertTrue(unknown.body(), unknown.body().contains("ID " + (wkId + 9) + " "));
 		assertEquals(1, teams(compId).size());
 	}
 

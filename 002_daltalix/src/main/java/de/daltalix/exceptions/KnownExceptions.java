@@ -440,7 +440,7 @@ public enum KnownExceptions {
 			"Interner Fehler: Schlüssel '%s' für Session-ID '%s' wurde nicht gefunden"),
 	EXTERNAL_AGECLASS_NOT_FOUND_P1(
 			"Mapping error during import: Age class with external ID %s not found",
-			"Zuordnungsfehler beim Import: Wettkampf mit externer ID %d wurde nicht gefunden."),
+			"Zuordnungsfehler beim Import: Wettkampf mit externer ID %s wurde nicht gefunden."),
 	IMPORT_PARTICIPANT_FORMAT_ERROR("Error in participant import format. See server log for details",
 			"Fehler im Teilnehmer-Importformat. Die Server-Log-Datei enthält weitere Details"),
 	PARTICIPANTS_ALREADY_EXISTING(

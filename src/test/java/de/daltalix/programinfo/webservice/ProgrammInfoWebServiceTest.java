@@ -33,7 +33,7 @@ public class ProgrammInfoWebServiceTest {
 		try (InputStream in = getClass().getResourceAsStream("/de/daltalix/programinfo/version.properties")) {
 			properties.load(in);
 		}
-		assertEquals("1.0.0", properties.getProperty("version"));
+		assertEquals("5.0.0", properties.getProperty("version"));
 		GenericApjVersion version = WSClients.getProgrammInfoWebService().getBackendVersion().getVersion();
 		assertEquals(properties.getProperty("version"),
 				version.getMajorVersion() + "." + version.getMinorVersion() + "." + version.getBuildNumber());
