@@ -245,4 +245,47 @@ public class DisciplinSetupServiceTest {
 		assertFails(KnownExceptions.TEAM_ID_NOT_FOUND, () -> drs.getTeamDisciplineParticipations(UNKNOWN, participants, teamRegistrations));
 		assertFails(KnownExceptions.TEAM_ID_NOT_FOUND, () -> drs.validateTeamDisciplineParticipations(Collections.singletonList(UNKNOWN)));
 	}
+
+	@Test
+	public void eachStarterOfATeamKeepsItsOwnEntry() throws Exception {
+		Setup s = new Setup("T2-starters");
+		int[] a = s.athletes;
+		DisciplinInfoType relayInfo = new DisciplinInfoType();
+		relayInfo.setParticipantsPerStarter(2);
+		int relay = s.disciplin("Staffel", true, 0, relayInfo).getDisciplinID();
+		dss.assignAthleteToHeat(s.team, BigInteger.ZERO, relay, 1, false);
+		dss.assignAthleteToHeat(s.team, BigInteger.ONE, relay, 2, false);
+		StarterInformationType first = starter(s.team, 50.1, a[0], a[1]);
+		first.setSubTeamIndex(BigInteger.ZERO);
+		StarterInformationType second = starter(s.team, 51.2, a[2]);
+		second.setSubTeamIndex(BigInteger.ONE);
+		dss.setParticipantInformation(relay, Arrays.asList(first, second));
+
+		List<String> entries = new ArrayList<String>();
+		for (HeatParticipantsType heat : heats(relay, new Holder<LockType>()).value) {
+			for (VersionedParticipantsType participant : heat.getVersionedParticipants()) {
+				List<Integer> runners = new ArrayList<Integer>();
+				participant.getTeam().getAthletes().forEach(athlete -> runners.add(athlete.getAthleteID()));
+				entries.add(heat.getHeatNo() + "#" + participant.getTeam().getSubTeamIndex() + runners + participant.getRegistrationResult());
+			}
+		}
+		assertEquals(Arrays.asList("1#0" + Arrays.asList(a[0], a[1]) + "50.1", "2#1" + Arrays.asList(a[2]) + "51.2"), entries);
+		Holder<List<ParticipantsType>> participants = new Holder<List<ParticipantsType>>();
+		Holder<List<TeamRegistration>> registrations = new Holder<List<TeamRegistration>>();
+		drs.getTeamDisciplineParticipations(s.team, participants, registrations);
+		Set<String> starters = new TreeSet<String>();
+		registrations.value.forEach(registration -> starters.add(registration.getSubTeamIndex() + "=" + registration.getRegistrationResult()));
+		assertEquals("[0=50.1, 1=51.2]", starters.toString());
+		List<AssignmentWarningType> warnings = drs.validateTeamDisciplineParticipations(Collections.singletonList(s.team)).get(0).getWarnings();
+		assertEquals(1, warnings.size());
+		assertEquals(AssignmentWarningTypeType.INCOMPLETE_RELAY, warnings.get(0).getWarningType());
+		assertEquals(BigInteger.ONE, warnings.get(0).getSubTeamIndex());
+		List<Integer> missingHeats = new ArrayList<Integer>();
+		drs.getMissingResults(Collections.singletonList(relay), null).forEach(missing -> missingHeats.add(missing.getHeatNo()));
+		assertEquals(Arrays.asList(1, 2), missingHeats);
+
+		dss.assignAthleteToHeat(s.team, BigInteger.ONE, relay, null, false);
+		assertEquals(1, heats(relay, new Holder<LockType>()).value.size());
+		assertEquals(BigInteger.ZERO, heats(relay, new Holder<LockType>()).value.get(0).getVersionedParticipants().get(0).getTeam().getSubTeamIndex());
+	}
 }

@@ -90,7 +90,7 @@ public class ResultAggregatorTemplatesTest {
 					teams.put(teamNo, P.createTeam("T" + teamNo, ageClass));
 				}
 				Athlete athlete = P.createAthlete("A" + i, "", comp, teams.get(teamNo), null);
-				P.createDisciplinList(athlete, disc, 1, i + 1);
+				P.createDisciplinList(athlete, disc, 1, i + 1, null);
 				for (int attempt = 1; attempt < rows[i].length; attempt++) {
 					double value = rows[i][attempt];
 					if (!Double.isNaN(value)) {

@@ -392,9 +392,9 @@ public class DataRetrievalServiceSkeleton implements DataRetrievalPortType {
 				}
 				List<VersionedParticipantsType> participants = heat.getVersionedParticipants();
 				while (participants.size() < item.getPosInHeat() - 1) {
-					participants.add(participant(disc, null, 0));
+					participants.add(participant(disc, null, null, 0));
 				}
-				participants.add(participant(disc, item.getAbstractAthlete(), item.getVersion()));
+				participants.add(participant(disc, item.getAbstractAthlete(), item.getMapper(), item.getVersion()));
 				participants.get(participants.size() - 1).setRegistrationResult(item.getRegistrationResult());
 			}
 			heats.value = result;
@@ -406,13 +406,15 @@ public class DataRetrievalServiceSkeleton implements DataRetrievalPortType {
 	}
 
 	/** A heat entry; without starter an empty placeholder (id 0) for a free position. */
-	private static VersionedParticipantsType participant(Disciplin disc, AbstractAthlete starter, int version) throws PersistenceException {
+	private static VersionedParticipantsType participant(Disciplin disc, AbstractAthlete starter, DiscListMapper mapper, int version)
+			throws PersistenceException {
 		VersionedParticipantsType result = new VersionedParticipantsType();
 		result.setVersion(version);
 		if (starter instanceof Team) {
 			TeamWithAthletesType team = new TeamWithAthletesType();
 			team.setTeam(((Team) starter).getSoapType());
-			for (Athlete athlete : starterAthletes(((Team) starter), disc).keySet()) {
+			team.setSubTeamIndex(mapper.getStarterIndex() == null ? null : subTeamIndex(mapper));
+			for (Athlete athlete : starterAthletes(((Team) starter), mapper).keySet()) {
 				team.getAthletes().add(athlete.getSoapType(true));
 			}
 			result.setTeam(team);
@@ -433,16 +435,14 @@ public class DataRetrievalServiceSkeleton implements DataRetrievalPortType {
 		return result;
 	}
 
-	/** The athletes running for the team in the discipline with their positions: those set for its starter, else all of the team. */
-	private static Map<Athlete, Integer> starterAthletes(Team team, Disciplin disc) throws PersistenceException {
+	/** The athletes running for the team's starter (its list entry) with their positions: those set for it, else all of the team. */
+	private static Map<Athlete, Integer> starterAthletes(Team team, DiscListMapper mapper) throws PersistenceException {
 		Map<Athlete, Integer> result = new LinkedHashMap<Athlete, Integer>();
-		for (DiscListMapper mapper : pp().getDisciplinList(team)) {
-			if (mapper instanceof DiscListTeamMapper && disc.equals(mapper.getDisciplineList().getDisciplin())) {
-				List<Athlete> athletes = ((DiscListTeamMapper) mapper).getAssignedAthletes();
-				for (int i = 0; i < athletes.size(); i++) {
-					if (athletes.get(i) != null) {
-						result.put(athletes.get(i), i + 1);
-					}
+		if (mapper instanceof DiscListTeamMapper) {
+			List<Athlete> athletes = ((DiscListTeamMapper) mapper).getAssignedAthletes();
+			for (int i = 0; i < athletes.size(); i++) {
+				if (athletes.get(i) != null) {
+					result.put(athletes.get(i), i + 1);
 				}
 			}
 		}
@@ -471,12 +471,12 @@ public class DataRetrievalServiceSkeleton implements DataRetrievalPortType {
 			for (DiscListMapper mapper : pp().getDisciplinList(team)) {
 				TeamRegistration registration = new TeamRegistration();
 				registration.setDiscipline(discTypes.computeIfAbsent(mapper.getDisciplineList().getDisciplin(), Disciplin::getSoapType));
-				registration.setSubTeamIndex(mapper.getStarterIndex() == null ? TEAM_STARTER_INDEX : BigInteger.valueOf(mapper.getStarterIndex()));
+				registration.setSubTeamIndex(subTeamIndex(mapper));
 				if (mapper.getDisciplineList().getRegistrationResult() != null) {
 					registration.setRegistrationResult(mapper.getDisciplineList().getRegistrationResult());
 				}
 				registrations.add(registration);
-				positions.put(registration, starterAthletes(team, mapper.getDisciplineList().getDisciplin()));
+				positions.put(registration, starterAthletes(team, mapper));
 			}
 			List<ParticipantsType> result = new ArrayList<ParticipantsType>();
 			List<Athlete> athletes = athletesOf(team);
@@ -548,9 +548,8 @@ public class DataRetrievalServiceSkeleton implements DataRetrievalPortType {
 				starters.put(disc, 0);
 			}
 		}
-		Set<Disciplin> relays = new HashSet<Disciplin>();
-		for (DiscListMapper mapper : pp().getDisciplinList(team)) {
-			relays.add(mapper.getDisciplineList().getDisciplin());
+		List<DiscListMapper> relays = new ArrayList<DiscListMapper>(pp().getDisciplinList(team));
+		for (DiscListMapper mapper : relays) {
 			starters.merge(mapper.getDisciplineList().getDisciplin(), 1, Integer::sum);
 		}
 		Integer maxDiscs = team.getAgeClass() == null ? null : team.getAgeClass().getMaxDisciplinesPerParticipant();
@@ -582,34 +581,44 @@ public class DataRetrievalServiceSkeleton implements DataRetrievalPortType {
 			if (above(perTeam, starters.get(discipline))) {
 				warnings.add(warning(AssignmentWarningTypeType.STARTER_PER_DISCIPLINE_LIMIT_EXECEED, null, disc, null));
 			}
-			if (!relays.contains(discipline)) {
-				continue;
-			}
-			Set<Athlete> runners = starterAthletes(team, discipline).keySet();
-			int male = 0;
-			int female = 0;
-			for (Athlete athlete : runners) {
-				male += GenderType.MALE.equals(athlete.getGender()) ? 1 : 0;
-				female += GenderType.FEMALE.equals(athlete.getGender()) ? 1 : 0;
-			}
-			Integer relaySize = disc.getParticipantsPerStarter();
-			if (relaySize != null && runners.size() < relaySize) {
-				warnings.add(warning(AssignmentWarningTypeType.INCOMPLETE_RELAY, null, disc, TEAM_STARTER_INDEX));
-			}
-			boolean allRun = relaySize == null || runners.size() <= relaySize;
-			if (below(disc.getMaleParticipantsPerStarter(), male)) {
-				warnings.add(warning(AssignmentWarningTypeType.MALE_RELAY_UNDERSHOOT, null, disc, TEAM_STARTER_INDEX));
-			}
-			if (allRun && above(disc.getMaleParticipantsPerStarter(), male)) {
-				warnings.add(warning(AssignmentWarningTypeType.MALE_RELAY_LIMIT_EXECEED, null, disc, TEAM_STARTER_INDEX));
-			}
-			if (below(disc.getFemaleParticipantsPerStarter(), female)) {
-				warnings.add(warning(AssignmentWarningTypeType.FEMALE_RELAY_UNDERSHOOT, null, disc, TEAM_STARTER_INDEX));
-			}
-			if (allRun && above(disc.getFemaleParticipantsPerStarter(), female)) {
-				warnings.add(warning(AssignmentWarningTypeType.FEMALE_RELAY_LIMIT_EXECEED, null, disc, TEAM_STARTER_INDEX));
+			for (DiscListMapper relay : relays) {
+				if (discipline.equals(relay.getDisciplineList().getDisciplin())) {
+					validateRelay(disc, starterAthletes(team, relay).keySet(), subTeamIndex(relay), warnings);
+				}
 			}
 		}
+	}
+
+	/** Checks the runners of one relay starter against the discipline's size and gender constraints. */
+	private static void validateRelay(DisciplinType disc, Set<Athlete> runners, BigInteger subTeamIndex, List<AssignmentWarningType> warnings) {
+		int male = 0;
+		int female = 0;
+		for (Athlete athlete : runners) {
+			male += GenderType.MALE.equals(athlete.getGender()) ? 1 : 0;
+			female += GenderType.FEMALE.equals(athlete.getGender()) ? 1 : 0;
+		}
+		Integer relaySize = disc.getParticipantsPerStarter();
+		if (relaySize != null && runners.size() < relaySize) {
+			warnings.add(warning(AssignmentWarningTypeType.INCOMPLETE_RELAY, null, disc, subTeamIndex));
+		}
+		boolean allRun = relaySize == null || runners.size() <= relaySize;
+		if (below(disc.getMaleParticipantsPerStarter(), male)) {
+			warnings.add(warning(AssignmentWarningTypeType.MALE_RELAY_UNDERSHOOT, null, disc, subTeamIndex));
+		}
+		if (allRun && above(disc.getMaleParticipantsPerStarter(), male)) {
+			warnings.add(warning(AssignmentWarningTypeType.MALE_RELAY_LIMIT_EXECEED, null, disc, subTeamIndex));
+		}
+		if (below(disc.getFemaleParticipantsPerStarter(), female)) {
+			warnings.add(warning(AssignmentWarningTypeType.FEMALE_RELAY_UNDERSHOOT, null, disc, subTeamIndex));
+		}
+		if (allRun && above(disc.getFemaleParticipantsPerStarter(), female)) {
+			warnings.add(warning(AssignmentWarningTypeType.FEMALE_RELAY_LIMIT_EXECEED, null, disc, subTeamIndex));
+		}
+	}
+
+	/** The sub-team index of a team's list entry, {@link #TEAM_STARTER_INDEX} for a start without one. */
+	private static BigInteger subTeamIndex(DiscListMapper mapper) {
+		return mapper.getStarterIndex() == null ? TEAM_STARTER_INDEX : BigInteger.valueOf(mapper.getStarterIndex());
 	}
 
 	private static boolean below(IntegerConstraints constraints, int value) {

@@ -11,6 +11,7 @@ import de.daltalix.junior.persistence.Team;
 import de.daltalix.junior.persistence.core.PersistenceException;
 import de.daltalix.junior.persistence.core.PersistenceProviderImpl;
 
+import java.math.BigInteger;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -97,5 +98,19 @@ public class DisciplinSetupIntermediateLayer {
 		affectedHeats.addAll(ParticipantAssignmentHelper.insertAbstractAthletesToDisc(athleteList, disc, true));
 		if (reorgParticipants)
 			ParticipantAssignmentHelper.reorgDisc(disc, affectedHeats, false);
+	}
+
+	/**
+	 * convert a BigInteger to a sub-team index represented as Integer
+	 * @param subTeamIndex
+	 * @return the index as Integer, or null if subTeamIndex is null
+	 */
+	public static Integer subTeamIndexToStarterIndex(BigInteger subTeamIndex) {
+		BigInteger sti = subTeamIndex;
+		if (sti != null) {
+			return sti.intValue();
+		} else {
+			return null;
+		}
 	}
 }

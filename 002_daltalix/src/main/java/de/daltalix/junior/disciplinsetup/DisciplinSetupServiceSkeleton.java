@@ -78,7 +78,8 @@ public class DisciplinSetupServiceSkeleton implements DisciplinSetupPortType {
 		    	if(team==null) {
 			    	throw new PersistenceException(KnownExceptions.TEAM_ID_NOT_FOUND);
 			    }
-		    	ParticipantAssignmentHelper.setHeatNo(team, discipline, heatNumber, forceRemoveAssignedResults, false);
+		    	ParticipantAssignmentHelper.setHeatNo(team, DisciplinSetupIntermediateLayer.subTeamIndexToStarterIndex(subTeamIndex),
+		    			discipline, heatNumber, forceRemoveAssignedResults, false);
 		    } else {
 		    	// Ist die Id eine AthleteId?
 		    	Athlete athlete=PersistenceProviderImpl.getInstance().
@@ -87,7 +88,7 @@ public class DisciplinSetupServiceSkeleton implements DisciplinSetupPortType {
 		    	if(athlete==null) {
 			    	throw new PersistenceException(KnownExceptions.ATHLETE_ID_NOT_FOUND);
 			    }
-		    	ParticipantAssignmentHelper.setHeatNo(athlete, discipline, heatNumber, forceRemoveAssignedResults, false);
+		    	ParticipantAssignmentHelper.setHeatNo(athlete, null, discipline, heatNumber, forceRemoveAssignedResults, false);
 		    }
 		    
 			PersistenceProviderImpl.getInstance().commitTransaction();
@@ -297,8 +298,10 @@ public class DisciplinSetupServiceSkeleton implements DisciplinSetupPortType {
 					athletesOfStarter.add(athlete);
 				}
 				// registrations are kept with the list entry: starters not in the list have none
+				Integer starterIndex = DisciplinSetupIntermediateLayer.subTeamIndexToStarterIndex(info.getSubTeamIndex());
 				for (DiscListMapper mapper : PersistenceProviderImpl.getInstance().getDisciplinList(starter)) {
-					if (discipline.equals(mapper.getDisciplineList().getDisciplin())) {
+					if (discipline.equals(mapper.getDisciplineList().getDisciplin())
+							&& (starterIndex == null || starterIndex.equals(mapper.getStarterIndex()))) {
 						mapper.getDisciplineList().setRegistrationResult(info.getRegistrationResult());
 						if (mapper instanceof DiscListTeamMapper) {
 							((DiscListTeamMapper) mapper).setAssignedAthletes(athletesOfStarter);

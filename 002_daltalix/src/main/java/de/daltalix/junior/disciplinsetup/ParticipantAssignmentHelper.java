@@ -99,7 +99,7 @@ public class ParticipantAssignmentHelper
             }
             if (athlete instanceof Team)
             {
-                setHeatNo(athlete, disciplin, 0, forceRemoveAssignedResult, keepResults);
+                setHeatNo(athlete, null, disciplin, 0, forceRemoveAssignedResult, keepResults);
             }
             else
             {
@@ -112,12 +112,12 @@ public class ParticipantAssignmentHelper
             Team team = (Team)athlete;
             for (Athlete ath : PersistenceProviderImpl.getInstance().getAthletesOfTeam(team))
             {
-                setHeatNo(ath, disciplin, 0, forceRemoveAssignedResult, keepResults);
+                setHeatNo(ath, null, disciplin, 0, forceRemoveAssignedResult, keepResults);
             }
         }
         else if (athlete instanceof Athlete)
         {
-            setHeatNo(athlete, disciplin, 0, forceRemoveAssignedResult, keepResults);
+            setHeatNo(athlete, null, disciplin, 0, forceRemoveAssignedResult, keepResults);
         }
         else
         {
@@ -300,7 +300,7 @@ public class ParticipantAssignmentHelper
             result.addHeat(heatToAdd, false);
         }
 
-        DisciplinList discList = setHeatNo(athlete, disciplin, heatToAdd, false, false);
+        DisciplinList discList = setHeatNo(athlete, null, disciplin, heatToAdd, false, false);
         if (insertPos > 0)
         {
             if ( setHeatPos(athlete, disciplin, insertPos, false) != null)
@@ -1042,6 +1042,7 @@ public class ParticipantAssignmentHelper
     }
 
     static DisciplinList setHeatNo(AbstractAthlete abstractAthlete,
+                                   Integer starterIndex,
                                    Disciplin disciplin,
                                    int heatNo,
                                    boolean forceRemoveAssignedResults,
@@ -1057,13 +1058,13 @@ public class ParticipantAssignmentHelper
             }
         }
 
-        DisciplinList disciplinList = PersistenceProviderImpl.getInstance().getDisciplinList(abstractAthlete, disciplin);
+        DisciplinList disciplinList = PersistenceProviderImpl.getInstance().getDisciplinList(abstractAthlete, disciplin, starterIndex);
         if (disciplinList == null)
         {
             if (heatNo != 0)
             {
                 disciplinList = PersistenceProviderImpl.getInstance()
-                        .createDisciplinList(abstractAthlete, disciplin, heatNo, 0);
+                        .createDisciplinList(abstractAthlete, disciplin, heatNo, 0, starterIndex);
             }
         }
         else
@@ -1084,7 +1085,7 @@ public class ParticipantAssignmentHelper
         }
         if (heatNo != 0)
         {
-            setHeatPosShifting(disciplin, abstractAthlete, max + 1, false);
+            disciplinList.setPosInHeat(max + 1);
         }
 
         return disciplinList;
@@ -1196,10 +1197,10 @@ public class ParticipantAssignmentHelper
         }
         else
         {
-            setHeatNo(newPosAthl, disciplin, oldPosDisciplinList.getHeatNo(), false, false);
+            setHeatNo(newPosAthl, null, disciplin, oldPosDisciplinList.getHeatNo(), false, false);
             setHeatPos(newPosAthl, disciplin, oldPosDisciplinList.getPosInHeat(), false);
         }
-        setHeatNo(abstractAthlete, disciplin, newHeatNo, forceRemoveAssignedResult, false);
+        setHeatNo(abstractAthlete, null, disciplin, newHeatNo, forceRemoveAssignedResult, false);
         setHeatPos(abstractAthlete, disciplin, newPosInHeat, forceRemoveAssignedResult);
     }
 

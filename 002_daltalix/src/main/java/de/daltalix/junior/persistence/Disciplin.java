@@ -593,6 +593,7 @@ public class Disciplin extends AbstractResultProvider implements ResultProvider,
                         }
                     } else if (abstractAthlete instanceof Team) {
                         row.addAssociatedTeamId(((Team) abstractAthlete).getId());
+                        row.setSubTeamIndex(athleteItem.getStarterIndex());
                     }
                     rows.add(row);
                 }

@@ -8,6 +8,7 @@ public class DisciplinListItem  implements IDisciplinList
 
 	private AbstractAthlete abstractAthlete;
 	private DisciplinList disciplinList;
+	private DiscListMapper mapper;
 	
 	/**
 	 * @return the abstractAthlete
@@ -21,6 +22,17 @@ public class DisciplinListItem  implements IDisciplinList
 	{
 		this.disciplinList = disciplinList;
 		this.abstractAthlete = abstractAthlete;
+	}
+
+	public DisciplinListItem(AbstractAthlete abstractAthlete, DisciplinList disciplinList, DiscListMapper mapper)
+	{
+		this(abstractAthlete, disciplinList);
+		this.mapper = mapper;
+	}
+
+	public DiscListMapper getMapper()
+	{
+		return mapper;
 	}
 
 	@Override
@@ -100,7 +112,12 @@ public class DisciplinListItem  implements IDisciplinList
 
 	public Integer getStarterIndex()
 	{
-		return null;
+		DiscListMapper listMapper = getMapper();
+		if (listMapper instanceof DiscListTeamMapper) {
+			return ((DiscListTeamMapper)listMapper).getStarterIndex();
+		} else {
+			return null;
+		}
 	}
 
 	@Override

@@ -112,7 +112,7 @@ public class PersistenceProviderImplTest {
 			carl = P.createAthlete("Carl", "Cord", comp, P.createTeam("T", ageClass), null);
 			jump = P.createDisciplin("Weitsprung", 2, false, comp, ResultAssignmentType.BY_ATHLETE_OR_TEAM, ageClass, null, 0);
 			sprint = P.createDisciplin("Sprint", 1, false, comp, ResultAssignmentType.BY_BIB, ageClass, null, 0);
-			P.createDisciplinList(carl, jump, 0, 0);
+			P.createDisciplinList(carl, jump, 0, 0, null);
 			P.createResult(jump, 1, ResultType.DISTANCE, 3.5).mapResult(carl, false);
 			P.createResult(jump, 1, ResultType.DISTANCE, 3.8).mapResult(carl, false);
 			P.createResult(jump, 2, ResultType.NA, null).mapResult(carl, false);
@@ -211,7 +211,7 @@ public class PersistenceProviderImplTest {
 			Disciplin disc = P.createDisciplin("Ballwurf", 1, false, comp, ResultAssignmentType.BY_ATHLETE_OR_TEAM, ageClass, null, 0);
 			for (int i = 0; i < distances.length; i++) {
 				athletes[i] = P.createAthlete("A" + i, "Z", comp, null, null);
-				P.createDisciplinList(athletes[i], disc, 1, i + 1);
+				P.createDisciplinList(athletes[i], disc, 1, i + 1, null);
 				if (!Double.isNaN(distances[i])) {
 					P.createResult(disc, 1, ResultType.DISTANCE, distances[i]).mapResult(athletes[i], false);
 				}

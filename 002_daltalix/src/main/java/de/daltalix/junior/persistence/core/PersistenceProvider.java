@@ -118,7 +118,7 @@ public interface PersistenceProvider {
 			Integer orderIndex) throws PersistenceException;
 
 	public DisciplinList createDisciplinList(AbstractAthlete athlete,
-			Disciplin disc, Integer orderIndex, Integer bestResult)
+			Disciplin disc, Integer orderIndex, Integer bestResult, Integer starterIndex)
 			throws PersistenceException;
 
 	public ResultMapper setResult(Team team, Result result)
@@ -206,6 +206,10 @@ public interface PersistenceProvider {
 	 * @throws PersistenceException
 	 */
 	public DisciplinList getDisciplinList(AbstractAthlete absAth, Disciplin disc)
+			throws PersistenceException;
+
+	/** As {@link #getDisciplinList(AbstractAthlete, Disciplin)}, for a team the start with this starter index (null: any). */
+	public DisciplinList getDisciplinList(AbstractAthlete absAth, Disciplin disc, Integer starterIndex)
 			throws PersistenceException;
 
 	/**

@@ -540,12 +540,12 @@ public class PersistenceProviderImpl implements PersistenceProvider {
 	 * <code>heatNo</code> and position <code>posInHeat</code> (0: no heat).
 	 */
 	@Override
-	public DisciplinList createDisciplinList(AbstractAthlete athlete, Disciplin disc, Integer heatNo, Integer posInHeat)
-			throws PersistenceException {
+	public DisciplinList createDisciplinList(AbstractAthlete athlete, Disciplin disc, Integer heatNo, Integer posInHeat,
+			Integer starterIndex) throws PersistenceException {
 		wem();
 		int heat = heatNo == null ? 0 : heatNo;
 		int pos = posInHeat == null ? 0 : posInHeat;
-		DisciplinList discList = getDisciplinList(athlete, disc);
+		DisciplinList discList = getDisciplinList(athlete, disc, starterIndex);
 		if (discList != null) {
 			discList.setHeatNo(heat);
 			discList.setPosInHeat(pos);
@@ -555,6 +555,7 @@ public class PersistenceProviderImpl implements PersistenceProvider {
 		DiscListMapper mapper;
 		if (athlete instanceof Team) {
 			mapper = new DiscListTeamMapper(discList, (Team) athlete);
+			((DiscListTeamMapper) mapper).setStarterIndex(starterIndex);
 		} else if (athlete instanceof Athlete) {
 			mapper = new DiscListAthleteMapper(discList, (Athlete) athlete);
 		} else {
@@ -770,8 +771,15 @@ public class PersistenceProviderImpl implements PersistenceProvider {
 
 	@Override
 	public DisciplinList getDisciplinList(AbstractAthlete absAth, Disciplin disc) throws PersistenceException {
+		return getDisciplinList(absAth, disc, null);
+	}
+
+	@Override
+	public DisciplinList getDisciplinList(AbstractAthlete absAth, Disciplin disc, Integer starterIndex) throws PersistenceException {
 		for (DiscListMapper mapper : discListMappers(absAth, "discList.disciplin", disc)) {
-			return mapper.getDisciplineList();
+			if (starterIndex == null || starterIndex.equals(mapper.getStarterIndex())) {
+				return mapper.getDisciplineList();
+			}
 		}
 		return null;
 	}
@@ -797,7 +805,7 @@ public class PersistenceProviderImpl implements PersistenceProvider {
 	public Set<DisciplinListItem> getDisciplinListItems(Disciplin disc, Integer heatNo) throws PersistenceException {
 		Set<DisciplinListItem> items = new HashSet<DisciplinListItem>();
 		for (DiscListMapper mapper : discListMappers(null, "discList.disciplin", disc, "discList.heatNo", any(heatNo))) {
-			items.add(new DisciplinListItem(mapper.getAbstractAthlete(), mapper.getDisciplineList()));
+			items.add(new DisciplinListItem(mapper.getAbstractAthlete(), mapper.getDisciplineList(), mapper));
 		}
 		return items;
 	}
