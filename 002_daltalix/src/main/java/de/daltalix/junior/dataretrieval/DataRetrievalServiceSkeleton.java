@@ -413,7 +413,7 @@ public class DataRetrievalServiceSkeleton implements DataRetrievalPortType {
 		if (starter instanceof Team) {
 			TeamWithAthletesType team = new TeamWithAthletesType();
 			team.setTeam(((Team) starter).getSoapType());
-			team.setSubTeamIndex(mapper.getStarterIndex() == null ? null : subTeamIndex(mapper));
+			team.setSubTeamIndex(mapper.getStarterIndex() == null ? null : BigInteger.valueOf(mapper.getStarterIndex()));
 			for (Athlete athlete : starterAthletes(((Team) starter), mapper).keySet()) {
 				team.getAthletes().add(athlete.getSoapType(true));
 			}
