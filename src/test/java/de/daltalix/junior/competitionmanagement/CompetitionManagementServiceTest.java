@@ -81,6 +81,7 @@ public class CompetitionManagementServiceTest {
 		info.setAgeClassID(ageClass.getAgeClassID());
 		info.setResultTableType(new ResultTableType());
 		info.getResultTableType().setResultUnitPattern("$(.2)m");
+		info.getResultTableType().setLowerValuesAreHigherRanked(true);
 		return cm.createDisciplin(info, comp.getID());
 	}
 
@@ -163,6 +164,9 @@ public class CompetitionManagementServiceTest {
 		assertEquals(1, discs.size());
 		assertEquals(sprint.getDisciplinID(), discs.get(0).getDisciplinID());
 		assertEquals("$(.2)m", discs.get(0).getResultTableType().getResultUnitPattern());
+		Holder<ResultTableType> table = new Holder<>();
+		drs.getResultTable(sprint.getDisciplinID(), table, new Holder<>());
+		assertTrue(table.value.getResultUnitPattern().equals("$(.2)m") && table.value.isLowerValuesAreHigherRanked());
 		DisciplinePlaceType trackA = place(comp, "Bahn A", sprint);
 		DisciplinePlaceType trackB = place(comp, "Bahn B", sprint);
 		List<PlaceOfDisciplineType> places = possiblePlaces(comp, null);

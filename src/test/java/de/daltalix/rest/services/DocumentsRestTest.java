@@ -75,6 +75,7 @@ public class DocumentsRestTest {
 		disc.setMaxParticipantsPerHeat(10);
 		ResultTableType table = new ResultTableType();
 		table.setResultsPerRow(1);
+		table.setResultUnitPattern("$(.2)m");
 		disc.setResultTableType(table);
 		discId = cm.createDisciplin(disc, compId).getDisciplinID();
 		cm.setUiInfo("Disciplin_ResultType", "Distance", discId, false);
@@ -85,7 +86,7 @@ public class DocumentsRestTest {
 			WSClients.getDisciplinSetupService().assignAthleteToHeat(athlete.getAthleteID(), null, discId, 1, null);
 			ResultType result = new ResultType();
 			result.setType(ResultValueType.DISTANCE);
-			result.setDistanceInMeter("Tom".equals(athlete.getName().getGivenName()) ? 29.0 : 38.0);
+			result.setDistanceInMeter("Tom".equals(athlete.getName().getGivenName()) ? 29.1 : 38.0);
 			WSClients.getDataAquisistionService().setResult(discId, null, null, null, athlete.getAthleteID(), null, result, 1,
 					new Holder<>(), new Holder<>(), new Holder<>());
 		}
@@ -117,7 +118,8 @@ public class DocumentsRestTest {
 		assertEquals(2, pages.size());
 		assertTrue(pages.get(0), pages.get(0).contains("Schule Am Berg") && pages.get(0).contains("belegte Platz 1")
 				&& pages.get(0).contains("mit der Leistung 38") && pages.get(0).contains("WK IV Docs") && pages.get(0).contains("2023/24"));
-		assertTrue(pages.get(1), pages.get(1).contains("Grundschule Am Bach") && pages.get(1).contains("belegte Platz 2"));
+		assertTrue(pages.get(1), pages.get(1).contains("Grundschule Am Bach") && pages.get(1).contains("belegte Platz 2")
+				&& pages.get(1).matches("(?s).*Leistung 29[.,]10m.*"));
 
 		pages = pdfPages(get("/certificates/" + compId + "/blanc", null).body());
 		assertEquals(2, pages.size());
@@ -144,11 +146,12 @@ public class DocumentsRestTest {
 				.get(0).contains("Vorläufige Ergebnisse"));
 		String single = String.join("", pdfPages(get(base + "single" + query, null).body()));
 		assertTrue(single, single.contains("1. Eva Dorn 2012 - Bergziegen - Schule Am Berg - 38") && single.contains("2. Tom Ast 2012 - Bachflitzer")
-				&& single.contains("Gesamtwertung WK IV Docs") && single.contains("1. Bergziegen - Schule Am Berg - 38"));
+				&& single.contains("Gesamtwertung WK IV Docs") && single.contains("1. Bergziegen - Schule Am Berg - 38")
+				&& single.matches("(?s).*Tom Ast 2012 - Bachflitzer - Grundschule Am Bach - 29[.,]10m.*"));
 
 		HttpResponse<byte[]> team = get(base + "team" + query, null);
 		String teamText = String.join("", pdfPages(team.body()));
-		assertTrue(teamText, teamText.contains("Bergziegen") && teamText.contains("Eva Dorn"));
+		assertTrue(teamText, teamText.contains("Bergziegen") && teamText.contains("Eva Dorn") && teamText.matches("(?s).*Tom Ast 2012 - 29[.,]10m.*"));
 		ObjectMapper json = new ObjectMapper();
 		Map<?, ?> headerHashes = json.readValue(team.headers().firstValue("print-id-hashes").get(), Map.class);
 		Map<?, ?> hashes = json.readValue(get(base + "team/printhashes?ageClassId=" + ageClassId + "&discId=" + discId, null).body(), Map.class);
@@ -162,7 +165,8 @@ public class DocumentsRestTest {
 
 		List<String> grouped = pdfPages(get(base + "teamgrouped" + query, "application/pdf").body());
 		assertEquals(2, grouped.size());
-		assertTrue(grouped.get(0), grouped.get(0).contains("Mannschaft: Bergziegen") && grouped.get(0).contains("Eva Dorn"));
+		assertTrue(grouped.get(0), grouped.get(0).contains("Mannschaft: Bergziegen") && grouped.get(0).contains("Eva Dorn")
+				&& grouped.get(1).matches("(?s).*Ballwurf: Platz 2 - 29[.,]10m.*"));
 		Map<String, byte[]> zip = unzip(get(base + "teamgrouped" + query, "application/zip").body());
 		assertEquals(2, zip.size());
 		assertTrue(zip.keySet().toString(), zip.containsKey("Bachflitzer - WK_IV_Docs.pdf"));

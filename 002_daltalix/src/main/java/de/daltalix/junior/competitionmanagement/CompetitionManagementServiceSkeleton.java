@@ -223,7 +223,7 @@ public class CompetitionManagementServiceSkeleton implements CompetitionManageme
 			disc.setParticipantsPerStarter(info.getParticipantsPerStarter());
 			disc.setAgeClassSortIndex(info.getAgeClassSortIndex());
 			if (info.getResultTableType() != null) {
-				disc.setResultUnitPattern(info.getResultTableType().getResultUnitPattern());
+				disc.setResultUnit(info.getResultTableType());
 			}
 			setConstraints(disc.getTeamParticipantsConstraints(), info.getTeamParticipantsConstraints());
 			setConstraints(disc.getMaleParticipantsPerStarter(), info.getMaleParticipantsPerStarter());

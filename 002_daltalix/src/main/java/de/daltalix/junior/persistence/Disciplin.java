@@ -11,6 +11,7 @@ import de.daltalix.junior.businessobjects.AggregatorInterface;
 import de.daltalix.junior.businessobjects.ResultProvider;
 import de.daltalix.junior.businessobjects.ResultTable;
 import de.daltalix.junior.businessobjects.ResultTableRow;
+import de.daltalix.junior.businessobjects.ResultUnit;
 import de.daltalix.junior.exceptions.AggregatorTemplateNotFoundException;
 import de.daltalix.junior.exceptions.InvalidParamsException;
 import de.daltalix.junior.persistence.core.ApjDataBaseObjectWithCustomId;
@@ -115,6 +116,8 @@ public class Disciplin extends AbstractResultProvider implements ResultProvider,
     private Integer ageClassSortIndex;
     @Column(name = "RESULT_UNIT_PATTERN")
     private String resultUnitPattern;
+    @Column(name = "LOWER_VALUES_HIGHER_RANKED")
+    private Boolean lowerValuesAreHigherRanked;
     @Embedded
     @AttributeOverrides({
     @AttributeOverride(name = "maxValue", column=@Column(name = "TEAM_PART_MAX")),
@@ -149,8 +152,9 @@ public class Disciplin extends AbstractResultProvider implements ResultProvider,
         this.ageClassSortIndex = ageClassSortIndex;
     }
 
-    public void setResultUnitPattern(String resultUnitPattern) {
-        this.resultUnitPattern = resultUnitPattern;
+    public void setResultUnit(ResultTableType unit) {
+        resultUnitPattern = unit.getResultUnitPattern();
+        lowerValuesAreHigherRanked = unit.isLowerValuesAreHigherRanked();
     }
 
     /**
@@ -310,6 +314,7 @@ public class Disciplin extends AbstractResultProvider implements ResultProvider,
         resultTableType.setResultsPerRow(attempts);
         resultTableType.setTeam(isTeamResult());
         resultTableType.setResultUnitPattern(resultUnitPattern);
+        resultTableType.setLowerValuesAreHigherRanked(lowerValuesAreHigherRanked);
         result.setResultTableType(resultTableType);
         AgeClass disciplinAgeClass = getAgeClass();
         if (disciplinAgeClass != null) {
@@ -735,7 +740,8 @@ public class Disciplin extends AbstractResultProvider implements ResultProvider,
      */
     @Override
     public AggregatorInterface getOutputInterface() throws InvalidParamsException, ApjRuntimeException, PersistenceException {
-        return new AggregatorInterface(isTeamResult(), getMaxAttempts(), null);
+        return new AggregatorInterface(isTeamResult(), getMaxAttempts(),
+                resultUnitPattern == null ? null : new ResultUnit(resultUnitPattern, Boolean.TRUE.equals(lowerValuesAreHigherRanked)));
     }
 
     /**

@@ -74,6 +74,7 @@ public class Certificates {
 		try {
 			Holder<AgeClassType> ageClass = new Holder<>();
 			Holder<CompetitionType> competition = new Holder<>();
+			TeamResultTable table;
 			List< TeamResultTableRow > sortedTable;
 			List<PrintPage> pages = new ArrayList<>();
 			WSClients.startTransactionForCurrentThread(true);
@@ -83,8 +84,8 @@ public class Certificates {
 				UiInfoKey key = new UiInfoKey();
 				key.setAssotiatedId(competition.value.getID());
 				uiInfos = dr.getUiInfos(Collections.singletonList(key));
-				sortedTable = TeamResultTable.createTeamResultTable(dr, ageClassId, competition.value.getID(), ignoreWarnings==null || !ignoreWarnings)
-						.sort(SPECIAL_MAPPING_TEAM_RANK);
+				table = TeamResultTable.createTeamResultTable(dr, ageClassId, competition.value.getID(), ignoreWarnings==null || !ignoreWarnings);
+				sortedTable = table.sort(SPECIAL_MAPPING_TEAM_RANK);
 			} finally {
 				WSClients.rollbackTransactionForCurrentThread();
 			}
@@ -110,8 +111,8 @@ public class Certificates {
 						properties.put("schulName", billingClub.getName());
 					else
 						properties.put("schulName", row.getTeam().getName());
-					properties.put("platz", ResultTable.renderResult(row.getResult(SPECIAL_MAPPING_TEAM_RANK)));
-					properties.put("leistung", ResultTable.renderResult(row.getResult(SPECIAL_MAPPING_TEAM_RESULT)));
+					properties.put("platz", ResultTable.renderResult(row.getResult(SPECIAL_MAPPING_TEAM_RANK), table.getResultTableType(SPECIAL_MAPPING_TEAM_RANK)));
+					properties.put("leistung", ResultTable.renderResult(row.getResult(SPECIAL_MAPPING_TEAM_RESULT), table.getResultTableType(SPECIAL_MAPPING_TEAM_RESULT)));
 					pages.add(new PrintPage((Properties) properties.clone()));
 				}
 			}

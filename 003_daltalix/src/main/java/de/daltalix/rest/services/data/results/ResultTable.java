@@ -2,6 +2,7 @@ package de.daltalix.rest.services.data.results;
 
 import de.daltalix.daltalix.junior.AssignedResultType;
 import de.daltalix.daltalix.junior.ResultTableType;
+import de.daltalix.mappings.RegistrationResult;
 
 import java.util.List;
 
@@ -11,18 +12,19 @@ public class ResultTable {
     private ResultTableType resultTableType;
     private List<AssignedResultType> resultTable;
 
-    public static String renderResult(AssignedResultType result) {
+    public static String renderResult(AssignedResultType result, ResultTableType type) {
         if(result == null)
             return "-";
+        String pattern = type.getResultUnitPattern();
         switch (result.getType()) {
             case DISTANCE:
-                return result.getDistanceInMeter().toString() + " m";
+                return pattern == null ? result.getDistanceInMeter().toString() + " m" : RegistrationResult.formatResult(result.getDistanceInMeter(), pattern);
             case INFO_STRING:
                 return result.getInfoString();
             case RANK:
                 return result.getRank().toString();
             case TIME:
-                return String.format("%.2f s", result.getTimeInSeconds());
+                return pattern == null ? String.format("%.2f s", result.getTimeInSeconds()) : RegistrationResult.formatResult(result.getTimeInSeconds(), pattern);
             case INFO:
                 switch (result.getInfo()) {
                     case AB:
