@@ -24,7 +24,7 @@ import org.apache.pdfbox.pdmodel.font.PDType1Font;
 /**
  * Writes PDFs from the text templates {@code documents/templates/<id>.txt}, one page (continued when full) per
  * {@link PrintPage}, or per team of a page if a document index is given: {@code ${key}} or {@code ${key.subkey}} is
- * replaced by a value of the current list entry, the team ({@code mannschaft}), the page or the header; lines between
+ * replaced by a value (or getter) of the current list entry, the team ({@code mannschaft}), the page or the header; lines between
  * {@code #each key} and {@code #end} repeat for each entry of a list, lines between {@code #if key} (or
  * {@code #if !key}) and {@code #end} are printed if the value is (not) set.
  */
@@ -151,13 +151,21 @@ public class DocumentGenerator {
 		for (int s = -1; s < base.size(); s++) {
 			Object value = s < 0 ? entry : base.get(s);
 			for (int k = 0; k < keys.length && value != null; k++) {
-				value = value instanceof Map ? ((Map<?, ?>) value).get(keys[k]) : null;
+				value = value instanceof Map ? ((Map<?, ?>) value).get(keys[k]) : getter(value, keys[k]);
 			}
 			if (value != null) {
 				return value;
 			}
 		}
 		return null;
+	}
+
+	private static Object getter(Object bean, String key) {
+		try {
+			return bean.getClass().getMethod("get" + Character.toUpperCase(key.charAt(0)) + key.substring(1)).invoke(bean);
+		} catch (ReflectiveOperationException e) {
+			return null;
+		}
 	}
 
 	private PDPageContentStream newPage(PDDocument doc, PDPageContentStream previous) throws IOException {

@@ -143,7 +143,7 @@ public class DocumentsRestTest {
 		String base = "/competitions/" + compId + "/results/lists/";
 		assertError(get("/competitions/" + emptyCompId + "/results/lists/single?discId=" + noResultsDiscId, null), KnownWebClientExceptions.INCOMPLETE_RESULTS);
 		assertTrue(pdfPages(get("/competitions/" + emptyCompId + "/results/lists/single?ignoreWarnings=true&discId=" + noResultsDiscId, null).body())
-				.get(0).contains("Vorläufige Ergebnisse"));
+				.get(0).matches("(?s).*Vorläufige Ergebnisse\\s+Offen: Ballwurf.*"));
 		String single = String.join("", pdfPages(get(base + "single" + query, null).body()));
 		assertTrue(single, single.contains("1. Eva Dorn 2012 - Bergziegen - Schule Am Berg - 38") && single.contains("2. Tom Ast 2012 - Bachflitzer")
 				&& single.contains("Gesamtwertung WK IV Docs") && single.contains("1. Bergziegen - Schule Am Berg - 38")
