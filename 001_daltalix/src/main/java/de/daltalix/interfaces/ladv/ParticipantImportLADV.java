@@ -63,7 +63,10 @@ public class ParticipantImportLADV implements APJExternalParticipantImportInterf
 		try {
 			final ByteArrayInputStream is = new ByteArrayInputStream(stream.getBytes("UTF-8"));
 			Document doc = SchemaValidator.validate(is, getXSDSources(context));
-			final Object importObj = unmarshaller.unmarshal(doc);
+			final Object importObj;
+			synchronized (unmarshaller) {
+				importObj = unmarshaller.unmarshal(doc);
+			}
 			if ((importObj instanceof ImportParticipants)) {
 				final ImportParticipants importParticipant = (ImportParticipants) importObj;
 				importParticipants(importParticipant, competition);
