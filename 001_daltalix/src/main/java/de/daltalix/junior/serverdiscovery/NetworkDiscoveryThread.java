@@ -126,6 +126,11 @@ public class NetworkDiscoveryThread extends Thread
 
 						// and also send the signal to ALL addresses in the network (if that is broadcastable...)
 
+						if (inetAddress.getBroadcast() == null)
+						{
+							continue;
+						}
+
 						// For the target to see, from where the packet is sent, create a sending socket using the interfaces address
 						sendPacket = new DatagramPacket(sendData, sendData.length, inetAddress.getBroadcast(), remoteSocketPort);
 
