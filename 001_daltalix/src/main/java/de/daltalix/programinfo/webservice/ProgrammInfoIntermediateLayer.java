@@ -64,7 +64,7 @@ public class ProgrammInfoIntermediateLayer {
 		if (version == null || !version.trim().matches("\\d+(\\.\\d+){0,2}([-.+].*)?")) {
 			throw new IllegalArgumentException("Invalid backend version: " + version);
 		}
-		String[] parts = version.trim().split("[-+]", 2)[0].split("\\.");
+		String[] parts = version.trim().replaceFirst("^(\\d+(\\.\\d+){0,2}).*$", "$1").split("\\.");
 		GenericApjVersion result = new GenericApjVersion();
 		result.setMajorVersion(Integer.parseInt(parts[0]));
 		result.setMinorVersion(parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
