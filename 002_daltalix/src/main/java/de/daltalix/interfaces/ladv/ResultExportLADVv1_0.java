@@ -112,7 +112,9 @@ public class ResultExportLADVv1_0 implements APJExternalResultExportInterface {
 		}
 		try {
 			final StringWriter writer = new StringWriter();
-			marshaller.marshal(meetingresult, writer);
+			synchronized (marshaller) {
+				marshaller.marshal(meetingresult, writer);
+			}
 			return writer.toString();
 		} catch (final JAXBException e) {
 			throw new ApjRuntimeException(e);
