@@ -146,7 +146,7 @@ public class ResultMapper {
         String seconds_string = doubleToString(seconds) + " ";
         // add seconds
         if(minutes > 0 || hours > 0) {
-            result += fillWith(seconds_string, '0', 2, true);
+            result += fillWith(seconds_string, '0', 6, true);
         }else{
             result+=seconds_string;
         }
