@@ -52,7 +52,7 @@ public class ResultTable {
 
 	public ResultTableRow getAthleteIdsResult(ID athleteId) {
 		for (ResultTableRow row : resultRows) {
-			if (row.getAthleteID().equals(athleteId)) {
+			if (row.getAthleteID() != null && row.getAthleteID().equals(athleteId)) {
 				return row;
 			}
 		}
