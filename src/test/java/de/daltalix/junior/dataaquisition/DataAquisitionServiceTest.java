@@ -170,6 +170,10 @@ public class DataAquisitionServiceTest {
 		assertNull(modified.getBillingClub());
 		assertEquals(0, drs.getTeams(comp, null, null, club).size());
 
+		das.modifyTeam(added.getTeamID(), team("Milane"), null, null, null, null);
+		drs.getTeamInfo(added.getTeamID(), null, null, found, competition);
+		assertEquals("Milane", found.value.getName());
+
 		addTeam("Adler", ageClassB);
 		assertFails(KnownExceptions.ITEM_ALREADY_EXISTS_P1, () -> addTeam("Adler", ageClassB));
 		assertFails(KnownExceptions.ITEM_ALREADY_EXISTS_P1,

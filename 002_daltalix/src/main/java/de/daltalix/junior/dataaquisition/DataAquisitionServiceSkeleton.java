@@ -728,7 +728,7 @@ public class DataAquisitionServiceSkeleton implements DataAquisitionPortType {
 					.getDatabaseObjects(Team.class, false);
 			currentTeams.remove(team);
 			if (teamInfo != null) {
-				if (!team.getAgeClass().getId().getId()
+				if (ageClassID != null && !team.getAgeClass().getId().getId()
 						.equals(new Long(ageClassID))) {
 					AgeClass ageClass = PersistenceProviderImpl.getInstance()
 							.getDataBaseObjectById(new ID(ageClassID),
