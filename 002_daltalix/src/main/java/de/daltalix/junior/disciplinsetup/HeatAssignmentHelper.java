@@ -225,6 +225,9 @@ class HeatAssignmentHelper {
 			for (int i = index; i < participants.size(); i++) {
 				DisciplinListItem curParticipant=participants.get(i);
 				curParticipant.setPosInHeat(curParticipant.getPosInHeat()+1);
+				if(curParticipant.getPosInHeat()>lastPosInHeat) {
+					lastPosInHeat=curParticipant.getPosInHeat();
+				}
 			}
 			addParticipant(athlete, newPos, index);
 		}
