@@ -273,7 +273,7 @@ public class ParticipantAssignmentHelper
                         if (i > 1)
                         {
                             DisciplinListItem upperNeighbor = heatParts.get(i - 2);
-                            if (athlete.getTeam().equals(upperNeighbor.getAbstractAthlete().getTeam()))
+                            if (athlete.getTeam() != null && athlete.getTeam().equals(upperNeighbor.getAbstractAthlete().getTeam()))
                             {
                                 insertPos = i;
                                 break;
@@ -282,7 +282,7 @@ public class ParticipantAssignmentHelper
                         if (i < heatParts.size())
                         {
                             DisciplinListItem lowerNeighbor = heatParts.get(i);
-                            if (athlete.getTeam().equals(lowerNeighbor.getAbstractAthlete().getTeam()))
+                            if (athlete.getTeam() != null && athlete.getTeam().equals(lowerNeighbor.getAbstractAthlete().getTeam()))
                             {
                                 insertPos = i;
                                 break;
@@ -634,9 +634,10 @@ public class ParticipantAssignmentHelper
         {
             List<DisciplinListItem> participants = heatAHelper.getParticipants();
             heatAHelper.removeEmptyLanes();
-            for (int i = 0; i < heatAHelper.getTargetDiff(); i++)
+            int targetDiff = heatAHelper.getTargetDiff();
+            for (int i = 0; i < targetDiff; i++)
             {
-                DisciplinListItem curAthlete = heatAHelper.removeParticipant(participants.size() - i - 1);
+                DisciplinListItem curAthlete = heatAHelper.removeParticipant(participants.size() - 1);
                 curHeats.get(curHeats.size() - 1).addParticipant(curAthlete, null);
                 Collections.sort(curHeats, heatDifferenceComp);
             }
