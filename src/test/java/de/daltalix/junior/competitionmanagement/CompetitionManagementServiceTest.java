@@ -153,6 +153,8 @@ public class CompetitionManagementServiceTest {
 		unknown.setAgeClassID(UNKNOWN);
 		assertFails(KnownExceptions.AGECLASS_ID_NOT_FOUND, () -> disciplin(comp, unknown, "Sprint"));
 		assertEquals(1, drs.getAgeClasses(comp.getID(), null).size());
+		disciplin(comp, ageClass, "WK IV");
+		assertEquals("WK IV", drs.getDisciplines(comp.getID(), null, ageClass.getAgeClassID()).get(0).getName());
 	}
 
 	@Test

@@ -345,7 +345,7 @@ public class Disciplin extends AbstractResultProvider implements ResultProvider,
         if (disciplinAgeClass == null) {
             return name;
         }
-        if (name.startsWith(disciplinAgeClass.getName())) {
+        if (name.startsWith(disciplinAgeClass.getName() + " ")) {
             return name.substring(disciplinAgeClass.getName().length() + 1);
         } else {
 
