@@ -357,6 +357,9 @@ public class Result implements ApjDataBaseObject, Comparable<Result> {
 			if(o.getResultType().equals(ResultType.DISTANCE)){
 				return 1;
 			}
+			if(!hasValue()){
+				return 0;
+			}
 			return -1;
 		}
 		switch(getResultType()){
