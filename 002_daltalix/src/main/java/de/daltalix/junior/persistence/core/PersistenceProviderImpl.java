@@ -142,9 +142,18 @@ public class PersistenceProviderImpl implements PersistenceProvider {
 		ClientTransactionImpl client = boundClient.get();
 		tx = client == null ? null : clientTx.get(client);
 		if (tx != null) {
-			tx.depth = 1;
-			tx.touch();
-			threadTx.put(thread, tx);
+			synchronized (tx) {
+				while (threadTx.containsValue(tx)) {
+					try {
+						tx.wait();
+					} catch (InterruptedException e) {
+						throw new ApjRuntimeException(e);
+					}
+				}
+				tx.depth = 1;
+				tx.touch();
+				threadTx.put(thread, tx);
+			}
 			return;
 		}
 		try {
@@ -173,14 +182,19 @@ public class PersistenceProviderImpl implements PersistenceProvider {
 		if (--tx.depth > 0) {
 			return;
 		}
-		threadTx.remove(thread);
 		if (tx.client == null) {
+			threadTx.remove(thread);
 			finish(tx, true);
-		} else if (!tx.readOnly) {
-			try {
-				tx.em.flush();
-			} catch (RuntimeException e) {
-				throw wrap(e);
+			return;
+		}
+		synchronized (tx) {
+			release(thread, tx);
+			if (!tx.readOnly) {
+				try {
+					tx.em.flush();
+				} catch (RuntimeException e) {
+					throw wrap(e);
+				}
 			}
 		}
 	}
@@ -192,7 +206,7 @@ public class PersistenceProviderImpl implements PersistenceProvider {
 		if (tx == null || --tx.depth > 0) {
 			return;
 		}
-		threadTx.remove(thread);
+		release(thread, tx);
 		if (tx.client == null) {
 			try {
 				finish(tx, false);
@@ -211,6 +225,16 @@ public class PersistenceProviderImpl implements PersistenceProvider {
 			} catch (PersistenceException e) {
 				throw new ApjRuntimeException(e);
 			}
+		}
+	}
+
+	/** Unbinds the thread (if any) and wakes the request threads waiting for the same client transaction. */
+	private void release(Thread thread, Tx tx) {
+		synchronized (tx) {
+			if (thread != null) {
+				threadTx.remove(thread);
+			}
+			tx.notifyAll();
 		}
 	}
 
@@ -345,6 +369,7 @@ public class PersistenceProviderImpl implements PersistenceProvider {
 				e.printStackTrace();
 			}
 			if (tx.client != null) {
+				release(null, tx);
 				lock.unlock(tx.client);
 			} else {
 				lock.unlock(tx.owner);
