@@ -568,8 +568,8 @@ public class CupAthlete
      */
     @Override
     public boolean equals(Object obj) {
-        if (obj instanceof Athlete) {
-            return (getId().equals(((Athlete) obj).getId()));
+        if (obj instanceof CupAthlete) {
+            return (getId().equals(((CupAthlete) obj).getId()));
         }
         return false;
     }
