@@ -80,9 +80,10 @@ public class ResAggAthleteToAgeLabel extends AbstractResultAggregator{
 		
 		for (ResultTableRow inputRow : inputTable.getResultRows()) {
 			AthleteInterface athlete = athleteMap.get(inputRow.getAthleteID());
-			Result result = new Result(null,Result.ResultType.AGECLASS,getAgeResultForAthlete(lowerAgeLimit, offset, athlete,compareYear));
+			double ageResult = athlete == null ? 0 : getAgeResultForAthlete(lowerAgeLimit, offset, athlete,compareYear);
+			Result result = new Result(null,Result.ResultType.AGECLASS,ageResult);
 			ResultTableRow row = new ResultTableRow(Collections.singletonList(result));
-			row.setAssociatedAthleteId(athlete.getId());
+			row.setAssociatedAthleteId(inputRow.getAthleteID());
 			resultRows.add(row);
 		}
 		ResultTable result = new ResultTable(1, false,getOutputInterface(instance).getResultUnit(),resultRows);
