@@ -23,6 +23,7 @@ public class ResultTableRankRowCompare implements Comparator<ResultTableRankRow>
 			// Use comparator of result type
 			return ((Result) o1.getOriginalRow().getResults().get(rowIndexToCompare)).compareTo((Result) o2.getOriginalRow().getResults().get(rowIndexToCompare));
 		}
-		return 0; // Treat as equal
+		// Rows without a result at this index sort after rows that have one
+		return Boolean.compare(o2.getOriginalRow().getResults().size() > rowIndexToCompare, o1.getOriginalRow().getResults().size() > rowIndexToCompare);
 	}
 }
