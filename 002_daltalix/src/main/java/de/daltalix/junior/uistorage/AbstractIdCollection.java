@@ -161,6 +161,16 @@ public abstract class AbstractIdCollection implements IdReferenceObject, ApjData
 			}
 		}
 		ids = newIds; 
+		if(orderIds != null) {
+			ArrayList<Long> newOrderIds = new ArrayList<Long>();
+			for(Long id : orderIds) {
+				ID newId = oldToNewIdMap.get(new ID(id));
+				if(newId != null) { //ID mapping found
+					newOrderIds.add(newId.getId());
+				}
+			}
+			orderIds = newOrderIds;
+		}
 		return true;
 	}
 
