@@ -499,8 +499,12 @@ public class CompetitionImportLogic {
 			return null;
 		}
 		IntegerConstraints integerConstraint = new IntegerConstraints();
-		integerConstraint.setMinValue(BigInteger.valueOf(min));
-		integerConstraint.setMaxValue(BigInteger.valueOf(max));
+		if (min != null) {
+			integerConstraint.setMinValue(BigInteger.valueOf(min));
+		}
+		if (max != null) {
+			integerConstraint.setMaxValue(BigInteger.valueOf(max));
+		}
 		return integerConstraint;
 		
 	}
@@ -523,7 +527,7 @@ public class CompetitionImportLogic {
 
 			Integer inWertungM = inWertung;
 			Integer inWertungW = inWertung;
-			if (Mannschaftsart.GEM.equals(wk.getMannschaftsart()) && discGrp.getDisziplinen().get(0).getGruppenGroesse() == 1) {
+			if (Mannschaftsart.GEM.equals(wk.getMannschaftsart()) && Integer.valueOf(1).equals(discGrp.getDisziplinen().get(0).getGruppenGroesse())) {
 				if (inWertung % 2 != 0) {
 					throw new APJRestException(400, "readDisc_INVWERT",
 							"Fehler in Portaldaten: F\u00fcr Einzeldisziplin \"" + discname + "\" im Wettkampf \""
@@ -590,7 +594,9 @@ public class CompetitionImportLogic {
 								break;
 							}
 						}
-						mappedParam = param;
+						if (mappedParam == null) {
+							mappedParam = param;
+						}
 					} else {
 						mappedParam = param;
 					}
