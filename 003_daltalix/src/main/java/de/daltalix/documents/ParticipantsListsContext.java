@@ -1056,8 +1056,12 @@ public class ParticipantsListsContext {
 						properties.put(PROP_HEAT_START_TIME,
 								scheduleItem.getTime().toGregorianCalendar().getTime());
 						properties.put(PROP_HEAT_PLACE, place.getPlace().getName());
-						properties.put(PROP_HEAT_PLACE_TYPE, place.getPlace().getTypeId());
-						properties.put(PROP_HEAT_PLACE_TYPE_INDEX, place.getPlace().getIndexInType());
+						if (place.getPlace().getTypeId() != null) {
+							properties.put(PROP_HEAT_PLACE_TYPE, place.getPlace().getTypeId());
+						}
+						if (place.getPlace().getIndexInType() != null) {
+							properties.put(PROP_HEAT_PLACE_TYPE_INDEX, place.getPlace().getIndexInType());
+						}
 						properties.put(PROP_DISCIPLINE_NAME, place.getDiscipline().getName());
 						properties.put(PROP_DISCIPLINE_FULLNAME, place.getDiscipline().getFullName());
 						Properties discSpecProps = new Properties();
@@ -1717,7 +1721,9 @@ public class ParticipantsListsContext {
 			header.put("beauftragter", getName(meta.getValue()));
 		}
 		XMLGregorianCalendar compDate = competitionInfo.getCompetition().getDate();
-		header.put("datum", DATE_FORMAT.format(compDate.toGregorianCalendar().getTime()));
+		synchronized (DATE_FORMAT) {
+			header.put("datum", DATE_FORMAT.format(compDate.toGregorianCalendar().getTime()));
+		}
 		header.put("veranstaltungsname", competitionInfo.getCompetition().getName());
 		return header;
 	}
