@@ -138,7 +138,9 @@ public class RegistrationResult {
 	public static Double convertResult(String registrationResultString) throws ParseException {
 		Double registrationResult = null;
 		if (registrationResultString != null) {
-			registrationResult = ROOT_FORMAT.parse(registrationResultString).doubleValue();
+			synchronized (ROOT_FORMAT) {
+				registrationResult = ROOT_FORMAT.parse(registrationResultString).doubleValue();
+			}
 		}
 		return registrationResult;
 	}
