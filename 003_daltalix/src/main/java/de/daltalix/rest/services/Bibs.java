@@ -110,6 +110,14 @@ public class Bibs {
     				for (TeamType team : competitionTeams) {
     					maxTeamSize = Math.max(maxTeamSize, team.getNoOfAthletes());
     				}
+					// athletes without a team share the first range as well
+					int teamlessCount = 0;
+					for (AthleteType ath : athletes) {
+						if (getTeamId(ath) == null) {
+							teamlessCount++;
+						}
+					}
+					maxTeamSize = Math.max(maxTeamSize, teamlessCount);
 					if (fixedTeamRange < maxTeamSize) {
 						throw new APJRestException(KnownWebClientExceptions.TEAM_SIZE_EXCEEDS_FIXED_BIB_RANGE);
 					}
