@@ -164,7 +164,9 @@ public class Certificates {
 			properties.put("schuljahrName", meta.getValue());
 		}
 		XMLGregorianCalendar compDate = competitionInfo.getCompetition().getDate();
-		properties.put("datum", dateFormat.format(compDate.toGregorianCalendar().getTime()));
+		synchronized (dateFormat) {
+			properties.put("datum", dateFormat.format(compDate.toGregorianCalendar().getTime()));
+		}
 		return properties;
 		
 	}
