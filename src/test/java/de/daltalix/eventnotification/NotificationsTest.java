@@ -108,6 +108,8 @@ public class NotificationsTest {
 				+ "\"abstractTarget\":\"/results\",\"contextId\":\"7\",\"competitionId\":\"\"}", answer));
 		assertEquals("true", answer.toString());
 		assertEquals("{\"path\":\"/results\",\"contextId\":\"7\",\"competitionId\":null}", webClient.next().toString());
+		assertEquals(200, postNotification(url, "{\"sessionId\":\"" + sessionId + "\",\"clientType\":\"WEB_UI\",\"abstractTarget\":\"/start\"}", answer));
+		assertEquals("{\"path\":\"/start\",\"contextId\":null,\"competitionId\":null}", webClient.next().toString());
 
 		UiStorePortType uis = WSClients.getUiStoreService();
 		assertTrue(uis.notifySessionClient(sessionId, ClientType.NATIVE, "teamForm", null, "3"));

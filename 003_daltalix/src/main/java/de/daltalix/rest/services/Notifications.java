@@ -34,11 +34,11 @@ public class Notifications {
 		try {
 			// convert empty String to null
 			String competitionId = notificationRequest.getCompetitionId();
-			if ("".contentEquals(competitionId)) {
+			if ("".equals(competitionId)) {
 				competitionId = null;
 			}
 			String contextId = notificationRequest.getContextId();
-			if ("".contentEquals(contextId)) {
+			if ("".equals(contextId)) {
 				contextId = null;
 			}
 
