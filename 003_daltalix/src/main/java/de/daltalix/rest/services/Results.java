@@ -28,9 +28,11 @@ import io.swagger.v3.oas.annotations.responses.ApiResponses;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map.Entry;
 import java.util.Properties;
+import java.util.Set;
 import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -275,6 +277,7 @@ public class Results
             try (ZipOutputStream zipStream = new ZipOutputStream(os))
             {
               NonClosingStream nonClosingStream = new NonClosingStream(zipStream);
+              Set<String> entryNames = new HashSet<>();
               int pageIndex = 0;
               DocumentGenerator documentGenerator = new DocumentGenerator();
               for (PrintPage wk : printContext.getPages())
@@ -287,8 +290,11 @@ public class Results
                   final String teamName = (String) teams.get(documentIndex).get("name");
                   final String wkName = (String)wk.getReplacements().get("wettkampfname");
                   
-                  ZipEntry zipFile = new ZipEntry(
-                      CommonMethods.replaceSpecialCharsForFileName(teamName) + " - " + CommonMethods.replaceSpecialCharsForFileName(wkName) + ".pdf");
+                  String baseName = CommonMethods.replaceSpecialCharsForFileName(teamName) + " - " + CommonMethods.replaceSpecialCharsForFileName(wkName);
+                  String entryName = baseName + ".pdf";
+                  for (int n = 2; !entryNames.add(entryName); n++)
+                    entryName = baseName + " (" + n + ").pdf";
+                  ZipEntry zipFile = new ZipEntry(entryName);
                   zipStream.putNextEntry(zipFile);
                   
                   documentGenerator.generatePDF(nonClosingStream, "teamgroupedresultlist", printContext, pIndex, dIndex);
