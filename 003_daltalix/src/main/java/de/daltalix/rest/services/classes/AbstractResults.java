@@ -49,7 +49,7 @@ public class AbstractResults {
 
 		@Override
 		public int hashCode() {
-			return super.hashCode();
+			return Objects.hash(getPenaltySec(), getResultInfo(), getResultInfoInfo());
 		}
 
 		@Override
