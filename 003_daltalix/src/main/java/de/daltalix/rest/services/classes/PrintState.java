@@ -29,7 +29,11 @@ public class PrintState {
 	
 	
 	public String serialize() {
-		return sdf.format(this.getPrintDate())  + SEPARATOR_CHAR + this.getPrintHash();
+		String formatted;
+		synchronized (sdf) {
+			formatted = sdf.format(this.getPrintDate());
+		}
+		return formatted  + SEPARATOR_CHAR + this.getPrintHash();
 	}
 	
 	public static PrintState parse(String text) {
@@ -39,7 +43,10 @@ public class PrintState {
 		}
 		String hash = text.substring(idx+1);
 		try {
-			Date date = sdf.parse(text.substring(0,idx));
+			Date date;
+			synchronized (sdf) {
+				date = sdf.parse(text.substring(0,idx));
+			}
 			return new PrintState(date,hash);
 		} catch (ParseException e) {
 			throw new IllegalArgumentException("No valid PrintState format (Date): " + text,e);
