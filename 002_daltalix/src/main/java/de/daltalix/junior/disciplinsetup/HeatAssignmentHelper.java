@@ -81,10 +81,6 @@ class HeatAssignmentHelper {
 		Integer newPos=newPosInHeat;
 		if(!heatNo.equals(athlete.getHeatNo())) {
 			athlete.setHeatNo(heatNo);
-		} else {
-			Integer counter = 0;
-			Integer copy = counter;
-			counter++;
 		}
 		if(newPos==null) {
 			newPos=lastPosInHeat+1;
