@@ -1,7 +1,5 @@
 package de.daltalix.junior.resultaggregators;
 
-import de.daltalix.junior.persistence.Result;
-
 import java.util.Comparator;
 
 public class ResultTableRankRowCompare implements Comparator<ResultTableRankRow> {
@@ -21,7 +19,7 @@ public class ResultTableRankRowCompare implements Comparator<ResultTableRankRow>
 			(o2.getOriginalRow().getResults().size() > rowIndexToCompare) 
 			) {
 			// Use comparator of result type
-			return ((Result) o1.getOriginalRow().getResults().get(rowIndexToCompare)).compareTo((Result) o2.getOriginalRow().getResults().get(rowIndexToCompare));
+			return o1.getOriginalRow().getResults().get(rowIndexToCompare).compareTo(o2.getOriginalRow().getResults().get(rowIndexToCompare));
 		}
 		// Rows without a result at this index sort after rows that have one
 		return Boolean.compare(o2.getOriginalRow().getResults().size() > rowIndexToCompare, o1.getOriginalRow().getResults().size() > rowIndexToCompare);
