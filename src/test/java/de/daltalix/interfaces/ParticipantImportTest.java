@@ -46,7 +46,7 @@ import de.daltalix.junior.EmbeddedServer;
 import de.daltalix.ws.client.WSClients;
 
 /**
- * J20 JTFO import over REST, J21 LADV import over SOAP, with their format errors and override policies.
+ * JTFO import over REST, LADV import over SOAP, with their format errors and override policies.
  */
 public class ParticipantImportTest {
 

@@ -64,7 +64,7 @@ public class CompetitionsRestTest {
 
 	@Test
 	public void competitionsAreCreatedListedAndDescribed() throws Exception {
-		CompetitionType comp = competition("REST J4");
+		CompetitionType comp = competition("REST competitions");
 		WSClients.getCompetitionManagementService().setUiInfo("MetaData_JTFOEventId_Event:", "NNINT_42", comp.getID(), false);
 
 		boolean listed = false;
@@ -90,7 +90,7 @@ public class CompetitionsRestTest {
 	@Test
 	public void ageClassesCarryTheUploadStatusOfThePortalResults() throws Exception {
 		CompetitionManagementPortType cm = WSClients.getCompetitionManagementService();
-		CompetitionType comp = competition("REST J17");
+		CompetitionType comp = competition("REST age classes");
 		cm.setUiInfo("MetaData_JTFOEventId_Event:", "NNINT_42", comp.getID(), false);
 		AgeClassInfoType ageClassInfo = new AgeClassInfoType();
 		ageClassInfo.setName("WK II");

@@ -48,7 +48,7 @@ import de.daltalix.rest.services.data.MetaDataType;
 import de.daltalix.ws.client.WSClients;
 
 /**
- * J18 certificates, J19 result lists: a competition whose teams come from a JTFO import, whose results are entered
+ * Certificates and result lists: a competition whose teams come from a JTFO import, whose results are entered
  * through SOAP and evaluated by aggregators named in the age class's special result mappings.
  */
 public class DocumentsRestTest {

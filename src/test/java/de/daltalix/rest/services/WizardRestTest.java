@@ -32,7 +32,7 @@ import de.daltalix.daltalix.junior.UiRetrievalService;
 import de.daltalix.junior.EmbeddedServer;
 
 /**
- * J22: the wizard turns a portal event into the competition-type XML of the UI session, UIR hands it out.
+ * The wizard turns a portal event into the competition-type XML of the UI session, UIR hands it out.
  */
 public class WizardRestTest {
 
