@@ -23,8 +23,8 @@ public class PrintHashes {
 		this.printDate = date;
 	}
 
-	public void addHash(int heatNo,String hashcode) {
-		this.idHashMap.put(heatNo,hashcode);
+	public void addHash(int id,String hashcode) {
+		this.idHashMap.put(id,hashcode);
 	}
 
 	public Date getPrintDate() {
