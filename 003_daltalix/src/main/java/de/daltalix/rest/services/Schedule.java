@@ -392,11 +392,9 @@ public class Schedule {
 				// check printed state of disciplines
 				Map<Integer,ScheduleItemType> oldItems = new HashMap<>();
 
-				Integer oldDisciplineCount = 0;
 				boolean alreadyPrinted = false;
 				for (ScheduleItemType si : dpItem.getScheduleItems()) {
 					oldItems.put(si.getScheduleItemId(), si );
-					oldDisciplineCount += si.getDisciplinePlace().size();
 					for(PlaceOfDisciplineType place: si.getDisciplinePlace())
 					if (place.getDiscipline().isParticipantsLocked()){
 						alreadyPrinted = true;
