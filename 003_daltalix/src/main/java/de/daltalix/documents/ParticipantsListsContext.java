@@ -461,7 +461,7 @@ public class ParticipantsListsContext {
 
 	private Map<SubTeamIdType, List<AthleteType>> getRelayParticipantMap(DiscInfo discInfo) {
 		Map<SubTeamIdType, List<AthleteType>> athleteMap = new HashMap<>();
-		List<HeatParticipantsType> heatList = (List<HeatParticipantsType>) discInfo.getHeatList().value;
+		List<HeatParticipantsType> heatList = discInfo.getHeatList().value;
 		if (heatList != null) {
 			for (HeatParticipantsType heat : heatList) {
 				for (VersionedParticipantsType part : heat.getVersionedParticipants()) {
@@ -1347,14 +1347,14 @@ public class ParticipantsListsContext {
 						continue;
 					}
 					DiscInfo discInfo = discInfoMap.get(disciplinID);
-					if (!((List<HeatParticipantsType>) discInfo.getHeatList().value).isEmpty()) {
+					if (!discInfo.getHeatList().value.isEmpty()) {
 						discIdWithStarters.add(disciplinID);
 					}
 					int maxHeatNo = 0;
 
 					boolean team = discipline.getResultTableType().isTeam();
 
-					for (HeatParticipantsType hpt : (List<HeatParticipantsType>) discInfo.getHeatList().value) {
+					for (HeatParticipantsType hpt : discInfo.getHeatList().value) {
 						int heatNo = hpt.getHeatNo();
 						if (heatNo > maxHeatNo) {
 							maxHeatNo = heatNo;

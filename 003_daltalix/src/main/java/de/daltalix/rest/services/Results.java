@@ -285,8 +285,6 @@ public class Results
                 List<Properties> teams = (List<Properties>)wk.getReplacements().get("mannschaften"); 
                 for (int documentIndex = 0; documentIndex < teams.size(); documentIndex++)                
                 {
-                  final int pIndex = pageIndex;
-                  final int dIndex = documentIndex;
                   final String teamName = (String) teams.get(documentIndex).get("name");
                   final String wkName = (String)wk.getReplacements().get("wettkampfname");
                   
@@ -297,7 +295,7 @@ public class Results
                   ZipEntry zipFile = new ZipEntry(entryName);
                   zipStream.putNextEntry(zipFile);
                   
-                  documentGenerator.generatePDF(nonClosingStream, "teamgroupedresultlist", printContext, pIndex, dIndex);
+                  documentGenerator.generatePDF(nonClosingStream, "teamgroupedresultlist", printContext, pageIndex, documentIndex);
                 }
                 pageIndex++;
               }
@@ -360,10 +358,8 @@ public class Results
                 List<Properties> teams = (List<Properties>)wk.getReplacements().get("mannschaften"); 
                 for (int documentIndex = 0; documentIndex < teams.size(); documentIndex++)                
                 {
-                  final int pIndex = pageIndex;
-                  final int dIndex = documentIndex;
-                  final String veranstaltungsId = String.valueOf((Object)meta.getValue());
-                  final String mannschaftsId = String.valueOf((Long)teams.get(documentIndex).get("teamExtId"));
+                  final String veranstaltungsId = String.valueOf(meta.getValue());
+                  final String mannschaftsId = String.valueOf(teams.get(documentIndex).get("teamExtId"));
                   final String teamName = (String)teams.get(documentIndex).get("name");
                   final String wkName = (String)wk.getReplacements().get("wettkampfname");
                   
@@ -372,7 +368,7 @@ public class Results
                       CommonMethods.replaceSpecialCharsForFileName(wkName) + " - " + CommonMethods.replaceSpecialCharsForFileName(teamName) + ".pdf");
                   zipStream.putNextEntry(zipFile);
                   
-                  documentGenerator.generatePDF(nonClosingStream, "teamgroupedresultlist", printContext, pIndex, dIndex);
+                  documentGenerator.generatePDF(nonClosingStream, "teamgroupedresultlist", printContext, pageIndex, documentIndex);
                 }
                 pageIndex++;
               }

@@ -101,7 +101,7 @@ public abstract class AbstractResultTable<T extends AbstractResultTableRow<S>, S
         for (Integer id : resProvIDs) {
             ids += "," + id;
         }
-        return new APJRestException(Integer.valueOf(KnownWebClientExceptions.RESULT_TABLE_WARNINGS.getHttpStatusCode()),
+        return new APJRestException(KnownWebClientExceptions.RESULT_TABLE_WARNINGS.getHttpStatusCode(),
                 KnownWebClientExceptions.RESULT_TABLE_WARNINGS.getId().toString(), ids.substring(1));
     }
 

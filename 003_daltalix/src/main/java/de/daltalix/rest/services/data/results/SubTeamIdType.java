@@ -35,9 +35,9 @@ public class SubTeamIdType {
     @Override
     public int hashCode() {
         if (subTeamIndex != null)
-            return ((Integer) teamId).hashCode() ^ ((Integer) subTeamIndex).intValue();
+            return Integer.hashCode(teamId) ^ subTeamIndex.intValue();
         else
-            return ((Integer) teamId).hashCode();
+            return Integer.hashCode(teamId);
     }
 
     @Override
