@@ -111,7 +111,7 @@ public class CompetitionManagementServiceTest {
 		WSClients.startTransactionForCurrentThread(false);
 		CompetitionType rolledBack;
 		try {
-			rolledBack = competition("T1-rollback");
+			rolledBack = competition("rollback");
 			assertTrue(listed(rolledBack));
 		} finally {
 			WSClients.rollbackTransactionForCurrentThread();
@@ -121,7 +121,7 @@ public class CompetitionManagementServiceTest {
 		WSClients.startTransactionForCurrentThread(false);
 		CompetitionType committed;
 		try {
-			committed = competition("T1-commit");
+			committed = competition("commit");
 			WSClients.commitTransactionForCurrentThread();
 		} catch (Exception e) {
 			WSClients.rollbackTransactionForCurrentThread();
@@ -133,7 +133,7 @@ public class CompetitionManagementServiceTest {
 
 	@Test
 	public void competitionsAndAgeClassesAreCreatedAndListed() throws Exception {
-		CompetitionType comp = competition("T1-ageclasses");
+		CompetitionType comp = competition("ageclasses");
 		assertTrue(listed(comp));
 		AgeClassType ageClass = ageClass(comp, "WK IV", 4, 6);
 		assertEquals(Integer.valueOf(6), ageClass.getMaxTeamMembers());
@@ -159,7 +159,7 @@ public class CompetitionManagementServiceTest {
 
 	@Test
 	public void disciplinesPlacesHeatsAndScheduleItems() throws Exception {
-		CompetitionType comp = competition("T1-schedule");
+		CompetitionType comp = competition("schedule");
 		AgeClassType ageClass = ageClass(comp, "WK II", null, null);
 		DisciplinType sprint = disciplin(comp, ageClass, "Sprint");
 		List<DisciplinType> discs = drs.getDisciplines(comp.getID(), null, ageClass.getAgeClassID());
@@ -213,7 +213,7 @@ public class CompetitionManagementServiceTest {
 
 	@Test
 	public void uiInfosAreStoredPerAssociatedId() throws Exception {
-		int compId = competition("T1-uiinfos").getID();
+		int compId = competition("uiinfos").getID();
 		cm.setUiInfo("ScheduleMode", "PlacesAndTime", compId, false);
 		assertEquals("PlacesAndTime", drs.getUiInfo("ScheduleMode", compId));
 		assertNull(drs.getUiInfo("ScheduleMode", null));

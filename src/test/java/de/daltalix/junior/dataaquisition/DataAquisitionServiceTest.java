@@ -55,7 +55,7 @@ public class DataAquisitionServiceTest {
 		dss = WSClients.getDisciplinSetupService();
 		CompetitionManagementPortType cm = WSClients.getCompetitionManagementService();
 		CompetitionInfoType info = new CompetitionInfoType();
-		info.setName("T1-participants-" + System.nanoTime());
+		info.setName("participants-" + System.nanoTime());
 		comp = cm.createCompetition(info).getID();
 		AgeClassInfoType ageClass = new AgeClassInfoType();
 		ageClass.setName("WK IV");

@@ -148,7 +148,7 @@ public class ResultsServiceTest {
 
 	@Test
 	public void bibsAreAssignedAndBarcodesAllocated() throws Exception {
-		Setup s = new Setup("T2-bibs");
+		Setup s = new Setup("bibs");
 		int[] a = s.athletes;
 		das.setBibToAthlete(a[0], 501, null, null, null);
 		assertEquals(a[0], drs.getAthletes(s.comp, null, null, null, null, null, 501).get(0).getAthleteID());
@@ -173,7 +173,7 @@ public class ResultsServiceTest {
 
 	@Test
 	public void resultsAreEnteredByBibAthleteTeamAndLaneAndRemoved() throws Exception {
-		Setup s = new Setup("T2-results");
+		Setup s = new Setup("results");
 		int[] a = s.athletes;
 		int byBib = s.disciplin("Sprint", false, ResultAssignmentType.BY_BIB, 1);
 		dss.assignAthleteToHeat(a[0], null, byBib, 1, null);
@@ -214,7 +214,7 @@ public class ResultsServiceTest {
 
 	@Test
 	public void rankingsAreShiftedAndGapsReported() throws Exception {
-		Setup s = new Setup("T2-ranking");
+		Setup s = new Setup("ranking");
 		int[] a = s.athletes;
 		int cross = s.startingDisciplin("Crosslauf", ResultAssignmentType.BY_ATHLETE_OR_TEAM, 1);
 		for (int i = 0; i < a.length; i++) {
@@ -241,7 +241,7 @@ public class ResultsServiceTest {
 
 	@Test
 	public void aggregatorsRankEnteredResults() throws Exception {
-		Setup s = new Setup("T2-evaluation");
+		Setup s = new Setup("evaluation");
 		int[] a = s.athletes;
 		int sprint = s.startingDisciplin("Sprint", ResultAssignmentType.BY_ATHLETE_OR_TEAM, 2);
 		double[][] times = { { 9.9, 9.1 }, { 8.7, 9.5 }, { 9.3, 9.4 } };
@@ -286,7 +286,7 @@ public class ResultsServiceTest {
 
 	@Test
 	public void missingAndInvalidResultsAreReported() throws Exception {
-		Setup s = new Setup("T2-plausibility");
+		Setup s = new Setup("plausibility");
 		int[] a = s.athletes;
 		int jump = s.startingDisciplin("Hochsprung", ResultAssignmentType.BY_ATHLETE_OR_TEAM, 1);
 		dss.assignAthleteToHeat(a[2], null, jump, 2, null);

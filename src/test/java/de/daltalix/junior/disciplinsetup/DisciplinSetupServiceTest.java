@@ -118,7 +118,7 @@ public class DisciplinSetupServiceTest {
 
 	@Test
 	public void startListIsBuiltMovedLockedAndAnnotated() throws Exception {
-		Setup s = new Setup("T2-startlist");
+		Setup s = new Setup("startlist");
 		int sprint = s.disciplin("Sprint", false, 2, new DisciplinInfoType()).getDisciplinID();
 		int[] a = s.athletes;
 		dss.assignAthleteToHeat(a[0], null, sprint, 1, null);
@@ -175,7 +175,7 @@ public class DisciplinSetupServiceTest {
 
 	@Test
 	public void teamRegistrationsAreStoredAndValidated() throws Exception {
-		Setup s = new Setup("T2-registrations");
+		Setup s = new Setup("registrations");
 		int[] a = s.athletes;
 		DisciplinInfoType relayInfo = new DisciplinInfoType();
 		relayInfo.setParticipantsPerStarter(2);
@@ -248,7 +248,7 @@ public class DisciplinSetupServiceTest {
 
 	@Test
 	public void eachStarterOfATeamKeepsItsOwnEntry() throws Exception {
-		Setup s = new Setup("T2-starters");
+		Setup s = new Setup("starters");
 		int[] a = s.athletes;
 		DisciplinInfoType relayInfo = new DisciplinInfoType();
 		relayInfo.setParticipantsPerStarter(2);

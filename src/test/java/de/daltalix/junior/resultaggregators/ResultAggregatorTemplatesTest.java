@@ -79,7 +79,7 @@ public class ResultAggregatorTemplatesTest {
 		ResultProvider provider;
 		P.beginTransaction(false);
 		try {
-			Competition comp = P.createCompetition("T6 templates " + System.nanoTime(), new Date());
+			Competition comp = P.createCompetition("templates " + System.nanoTime(), new Date());
 			AgeClass ageClass = P.createAgeClass("U12", comp);
 			Disciplin disc = P.createDisciplin("Weitsprung", rows[0].length - 1, false, comp,
 					ResultAssignmentType.BY_ATHLETE_OR_TEAM, ageClass, null, 0);

@@ -55,7 +55,7 @@ public class PersistenceProviderImplTest {
 		Club club;
 		P.beginTransaction(false);
 		try {
-			comp = P.createCompetition("T6 " + System.nanoTime(), new Date());
+			comp = P.createCompetition("persistence " + System.nanoTime(), new Date());
 			AgeClass ageClass = P.createAgeClass("U12", comp);
 			club = P.createClub("TV Nord", "TVN", "Nordstadt", comp);
 			team = P.createTeam("Team 1", ageClass);
@@ -107,7 +107,7 @@ public class PersistenceProviderImplTest {
 		Bib bib;
 		P.beginTransaction(false);
 		try {
-			Competition comp = P.createCompetition("T6 " + System.nanoTime(), new Date());
+			Competition comp = P.createCompetition("persistence " + System.nanoTime(), new Date());
 			AgeClass ageClass = P.createAgeClass("U10", comp);
 			carl = P.createAthlete("Carl", "Cord", comp, P.createTeam("T", ageClass), null);
 			jump = P.createDisciplin("Weitsprung", 2, false, comp, ResultAssignmentType.BY_ATHLETE_OR_TEAM, ageClass, null, 0);
@@ -158,7 +158,7 @@ public class PersistenceProviderImplTest {
 
 	@Test
 	public void clientTransactionIsJoinedByThreadsAndRolledBackCompletely() throws Exception {
-		String name = "T6 client " + System.nanoTime();
+		String name = "client " + System.nanoTime();
 		ClientTransactionImpl client = P.beginClientTransaction(false);
 		try {
 			ExecutorService request = Executors.newSingleThreadExecutor();
@@ -206,7 +206,7 @@ public class PersistenceProviderImplTest {
 		ResultAggregator rank;
 		P.beginTransaction(false);
 		try {
-			Competition comp = P.createCompetition("T6 " + System.nanoTime(), new Date());
+			Competition comp = P.createCompetition("persistence " + System.nanoTime(), new Date());
 			AgeClass ageClass = P.createAgeClass("U14", comp);
 			Disciplin disc = P.createDisciplin("Ballwurf", 1, false, comp, ResultAssignmentType.BY_ATHLETE_OR_TEAM, ageClass, null, 0);
 			for (int i = 0; i < distances.length; i++) {
