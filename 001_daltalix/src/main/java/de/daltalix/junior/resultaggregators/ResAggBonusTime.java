@@ -27,8 +27,8 @@ public class ResAggBonusTime extends AbstractResultAggregator {
 
   public ResAggBonusTime(ID id) {
     super(id, "Bonuszeit (-Scale*X+Offset)", new String[] { "Scale", "Offset" },
-        new AggregatorInterface(true, 100000000, null),
-        new AggregatorInterface(false, 100000000, null));
+        new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS, null),
+        new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS, null));
   }
 
   @Override

@@ -17,8 +17,8 @@ import de.daltalix.junior.persistence.core.PersistenceException;
 public class ResAggCompletedOnly extends AbstractResultAggregator {
 
   public ResAggCompletedOnly(ID id) {
-    super(id, "Nur vollständig erfasste Disziplinen", new String[] {}, new AggregatorInterface(true, 100000000, null),
-        new AggregatorInterface(false, 100000000, null));
+    super(id, "Nur vollständig erfasste Disziplinen", new String[] {}, new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS, null),
+        new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS, null));
   }
 
   @Override

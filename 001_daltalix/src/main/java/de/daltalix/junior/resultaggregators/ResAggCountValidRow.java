@@ -24,8 +24,8 @@ import java.util.List;
 public class ResAggCountValidRow extends AbstractResultAggregator {
 
   public ResAggCountValidRow(ID id) {
-    super(id, "Anzahl gültige Versuche", new String[] {}, new AggregatorInterface(true, 100000000, null),
-        new AggregatorInterface(false, 100000000, null));
+    super(id, "Anzahl gültige Versuche", new String[] {}, new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS, null),
+        new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS, null));
   }
 
   @Override

@@ -21,8 +21,8 @@ public class ResAggDLONationalPoints extends AbstractResultAggregator {
 
   public ResAggDLONationalPoints(ID id) {
     super(id, "DLO nat. Punktewertung", new String[] { "a", "c", "Distanz (m)", "Handzeit (0: elektronisch)" },
-        new AggregatorInterface(true, 100000000, null),
-        new AggregatorInterface(false, 100000000, null));
+        new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS, null),
+        new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS, null));
   }
 
   @Override

@@ -29,8 +29,8 @@ public class ResAggFilterAgeClass extends AbstractResultAggregator {
 
   public ResAggFilterAgeClass(ID id) {
     super(id, "Filter nach Altersklasse", new String[] { "Altersklasse (UX)" },
-        new AggregatorInterface(true, 100000000, null),
-        new AggregatorInterface(false, 100000000, null));
+        new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS, null),
+        new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS, null));
   }
 
   @Override

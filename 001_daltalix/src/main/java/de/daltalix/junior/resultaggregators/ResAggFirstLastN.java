@@ -19,8 +19,8 @@ public class ResAggFirstLastN extends AbstractResultAggregator {
 
 	public ResAggFirstLastN(final ID identifier) {
 		super(identifier, "Erste/Letzte n Versuche", new String[]{"n/-n"},
-				new AggregatorInterface(true, 100000000, null),
-				new AggregatorInterface(false, 100000000, null)
+				new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS, null),
+				new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS, null)
 		);
 	}
 

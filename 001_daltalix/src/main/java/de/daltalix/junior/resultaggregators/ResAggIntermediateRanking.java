@@ -23,8 +23,8 @@ public class ResAggIntermediateRanking extends AbstractResultAggregator {
 
 	public ResAggIntermediateRanking(final ID identifier) {
 		super(identifier, "Zwischenrangfolge nach %1 Ergebnissen", new String[]{"n"},
-				new AggregatorInterface(true, 100000000, null),
-				new AggregatorInterface(false, 100000000, null)
+				new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS, null),
+				new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS, null)
 		);
 	}
 

@@ -19,8 +19,8 @@ public class ResAggLinearScaling extends AbstractResultAggregator {
 
 	public ResAggLinearScaling(final ID identifier) {
 		super(identifier, "Lineare Skalierung (Scale*X+Offset)", new String[]{"Scale", "Offset"},
-				new AggregatorInterface(true, 100000000, null),
-				new AggregatorInterface(false, 100000000, null)
+				new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS, null),
+				new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS, null)
 		);
 	}
 

@@ -18,8 +18,8 @@ public class ResAggPenaltyTime extends AbstractResultAggregator {
 
 	public ResAggPenaltyTime(final ID identifier) {
 		super(identifier, "Strafzeiten (-1=Disqualifikation)", new String[]{"Strafsekunden"},
-				new AggregatorInterface(true, 100000000, null),
-				new AggregatorInterface(false, 100000000, null)
+				new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS, null),
+				new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS, null)
 		);
 	}
 

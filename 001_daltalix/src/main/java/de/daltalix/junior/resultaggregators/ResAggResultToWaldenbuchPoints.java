@@ -22,8 +22,8 @@ public class ResAggResultToWaldenbuchPoints extends AbstractResultAggregator {
     public ResAggResultToWaldenbuchPoints(ID id) {
         super(id, "Waldenbucher Punkteauswertung ((preScale*X)^exp - offset)*postScale"
                 , new String[]{"preScale", "exp", "offset", "postScale", "Korrekturpunkte (1: aktiv)"}
-                , new AggregatorInterface(true, 100000000, null)
-                , new AggregatorInterface(false, 100000000, null));
+                , new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS, null)
+                , new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS, null));
     }
 
     @Override

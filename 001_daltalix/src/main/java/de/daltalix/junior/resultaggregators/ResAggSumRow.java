@@ -17,7 +17,7 @@ import java.util.List;
 public class ResAggSumRow extends AbstractResultAggregator {
 
     public ResAggSumRow(ID id){
-        super(id, "Versuche summieren", new String[]{}, new AggregatorInterface(true, 100000000, null), new AggregatorInterface(false, 100000000, null));
+        super(id, "Versuche summieren", new String[]{}, new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS, null), new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS, null));
     }
 
     @Override

@@ -18,8 +18,8 @@ public class ResAggSumRowInfoAware extends AbstractResultAggregator {
 
 	public ResAggSumRowInfoAware(ID id) {
 
-		super(id, "Versuche summieren mit Infobehandlung", new String[] { "Fehlende Ergebnisse (0: igno., 1: disq.)" }, new AggregatorInterface(true, 100_000_000, null),
-				new AggregatorInterface(false, 100_000_000, null));
+		super(id, "Versuche summieren mit Infobehandlung", new String[] { "Fehlende Ergebnisse (0: igno., 1: disq.)" }, new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS, null),
+				new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS, null));
 	}
 
 	public ResultTable getResult(ResultAggregator instance)

@@ -26,7 +26,7 @@ import java.util.Map;
 public class ResAggTeamToAthletes extends AbstractResultAggregator {
 
 	public ResAggTeamToAthletes(ID id) {
-		super(id, "Teamergebnis Einzelathleten zuordnen", new String[] {}, new AggregatorInterface(true, 100_000_000, null));
+		super(id, "Teamergebnis Einzelathleten zuordnen", new String[] {}, new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS, null));
 	}
 
 	public boolean isTeamResult(ResultAggregator instance) {

@@ -20,8 +20,8 @@ import java.util.List;
 public class ResAggToExtRank extends AbstractResultAggregator {
 
 	public ResAggToExtRank(ID id) {
-		super(id, "Rangfolge auswerten (ohne Disqualifikationen, etc.)", new String[] {}, new AggregatorInterface(true, 100_000_000, null),
-				new AggregatorInterface(false, 100_000_000, null));
+		super(id, "Rangfolge auswerten (ohne Disqualifikationen, etc.)", new String[] {}, new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS, null),
+				new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS, null));
 	}
 
 	public ResultTable getResult(ResultAggregator instance)

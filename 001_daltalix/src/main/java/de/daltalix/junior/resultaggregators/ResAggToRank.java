@@ -20,7 +20,7 @@ import java.util.List;
 public class ResAggToRank extends AbstractResultAggregator {
 
 	public ResAggToRank(ID id) {
-		super(id, "Rangfolge auswerten", new String[] {}, new AggregatorInterface(true, 100_000_000,null), new AggregatorInterface(false, 100_000_000,null));
+		super(id, "Rangfolge auswerten", new String[] {}, new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS,null), new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS,null));
 	}
 
 	public ResultTable getResult(ResultAggregator instance)

@@ -19,7 +19,7 @@ import java.util.Map;
 public class ResAggToTeam extends AbstractResultAggregator {
 
 	public ResAggToTeam(ID id) {
-		super(id, "Starter*innen zu Teamtabelle", new String[] {}, new AggregatorInterface(false, 100_000_000, null), new AggregatorInterface(true, 100_000_000, null));
+		super(id, "Starter*innen zu Teamtabelle", new String[] {}, new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS, null), new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS, null));
 	}
 
 	public boolean isTeamResult(ResultAggregator instance) {

@@ -24,7 +24,7 @@ public class ResAggBestNAttempts extends AbstractResultAggregator {
 
 	public ResAggBestNAttempts(final ID identifier) {
 		super(identifier, "Besten %1 Ergebnisse",
-				new String[] { "n" }, new AggregatorInterface(true, 100000000, null), new AggregatorInterface(false, 100000000, null));
+				new String[] { "n" }, new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS, null), new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS, null));
 	}
 
 	@Override

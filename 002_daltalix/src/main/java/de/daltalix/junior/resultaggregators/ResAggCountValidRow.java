@@ -19,8 +19,8 @@ import java.util.List;
 public class ResAggCountValidRow extends AbstractResultAggregator {
 
 	public ResAggCountValidRow(final ID identifier) {
-		super(identifier, "Anzahl gültige Versuche", new String[] {}, new AggregatorInterface(true, 100000000, null),
-				new AggregatorInterface(false, 100000000, null));
+		super(identifier, "Anzahl gültige Versuche", new String[] {}, new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS, null),
+				new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS, null));
 	}
 
 	@Override

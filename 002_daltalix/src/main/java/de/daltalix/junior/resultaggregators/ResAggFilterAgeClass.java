@@ -28,8 +28,8 @@ import java.util.Set;
 public class ResAggFilterAgeClass extends AbstractResultAggregator {
 
 	public ResAggFilterAgeClass(final ID identifier) {
-		super(identifier, "Filter nach Altersklasse", new String[] { "Altersklasse (UX)" }, new AggregatorInterface(true, 100000000, null),
-				new AggregatorInterface(false, 100000000, null));
+		super(identifier, "Filter nach Altersklasse", new String[] { "Altersklasse (UX)" }, new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS, null),
+				new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS, null));
 	}
 
 	@Override

@@ -19,8 +19,8 @@ import java.util.List;
 public class ResAggFirstLastN extends AbstractResultAggregator {
 
 	public ResAggFirstLastN(final ID identifier) {
-		super(identifier, "Erste/Letzte n Versuche", new String[] { "n/-n" }, new AggregatorInterface(true, 100000000, null),
-				new AggregatorInterface(false, 100000000, null));
+		super(identifier, "Erste/Letzte n Versuche", new String[] { "n/-n" }, new AggregatorInterface(true, AbstractResultAggregator.ALLATTEMPTS, null),
+				new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS, null));
 	}
 
 	@Override

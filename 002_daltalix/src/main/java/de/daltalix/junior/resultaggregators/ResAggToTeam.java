@@ -19,7 +19,7 @@ import java.util.Map;
 public class ResAggToTeam extends AbstractResultAggregator {
 
     public ResAggToTeam(ID id) {
-        super(id, "Athleten zu Teamtabelle", new String[] {}, new AggregatorInterface(false, 100000000, null));
+        super(id, "Athleten zu Teamtabelle", new String[] {}, new AggregatorInterface(false, AbstractResultAggregator.ALLATTEMPTS, null));
     }
 
     @Override
