@@ -59,7 +59,7 @@ import java.util.Set;
  */
 public interface PersistenceProvider {
 
-	public void beginTransaction(boolean hibernateStore)
+	public void beginTransaction(boolean readOnly)
 			throws ApjRuntimeException;
 
 	public void beginTransaction(boolean readOnly, int timeoutSeconds,
@@ -130,10 +130,10 @@ public interface PersistenceProvider {
 	public ResultMapper setResult(Bib bib, Result result)
 			throws PersistenceException, InvalidResultTypeException;
 
-	public ResultMapper setResult(int laneNo, int waveNo, Result result)
+	public ResultMapper setResult(int heatNo, int lane, Result result)
 			throws PersistenceException, InvalidResultTypeException;
 
-	public UiInfo setUiInfo(String key, String value, ID id, boolean addAlways)
+	public UiInfo setUiInfo(String key, String value, ID id, boolean valueIsId)
 			throws PersistenceException;
 
 	public UiInfo getUiInfo(String key, ID id) throws PersistenceException;
@@ -277,7 +277,7 @@ public interface PersistenceProvider {
 			AbstractAthleteAssignment athlete, Integer attempt)
 			throws PersistenceException;
 
-	public ResultMapper getResult(Disciplin disc, int laneNo, int waveNo, Integer attempt)
+	public ResultMapper getResult(Disciplin disc, int heatNo, int lane, Integer attempt)
 			throws PersistenceException;
 
 	/**

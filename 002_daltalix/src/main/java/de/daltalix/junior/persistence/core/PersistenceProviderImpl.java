@@ -636,7 +636,7 @@ public class PersistenceProviderImpl implements PersistenceProvider {
 	 * parameter is stored as the "value is an ID" flag of the {@link UiInfo}.
 	 */
 	@Override
-	public UiInfo setUiInfo(String key, String value, ID id, boolean addAlways) throws PersistenceException {
+	public UiInfo setUiInfo(String key, String value, ID id, boolean valueIsId) throws PersistenceException {
 		wem();
 		if (value == null) {
 			removeUiInfo(key, id);
@@ -644,7 +644,7 @@ public class PersistenceProviderImpl implements PersistenceProvider {
 		}
 		UiInfo info = getUiInfo(key, id);
 		if (info == null) {
-			return persist(new UiInfo(key, value, id, addAlways));
+			return persist(new UiInfo(key, value, id, valueIsId));
 		}
 		info.setValue(value);
 		return info;
