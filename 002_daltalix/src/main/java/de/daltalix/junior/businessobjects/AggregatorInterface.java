@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * Stellt die Schnittstelle eines <ResultAggregator> dar. Ein Aggregator, der
  * kein Subaggregator ist, hat keine Inputinterface und ist immer ein
- * Aggregator, der direkt an einen <ResultProead> gebunden ist. Ein anderer
+ * Aggregator, der direkt an einen <ResultProvider> gebunden ist. Ein anderer
  * Aggregator hat immer eine Input- und Outputinterface.
  * 
  *

@@ -157,9 +157,9 @@ public class DataAquisitionServiceSkeleton implements DataAquisitionPortType {
 					} else {
 						bibsToRemove.addAll(athlete.getAssignedBibs());
 					}
-					for (Bib bibaro : bibsToRemove) {
+					for (Bib bibToRemove : bibsToRemove) {
 						ResultMapper res = PersistenceProviderImpl
-								.getInstance().getResult(disciplin, bibaro,
+								.getInstance().getResult(disciplin, bibToRemove,
 										attempt);
 						if (res != null) {
 							PersistenceProviderImpl.getInstance().removeResult(

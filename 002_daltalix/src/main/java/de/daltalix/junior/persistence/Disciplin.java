@@ -243,7 +243,7 @@ public class Disciplin extends AbstractResultProvider implements ResultProvider,
     }
 
     /**
-     * Return if the lists_importer and the result entry is locked.
+     * Return if the participant list and the result entry is locked.
      * If not defined, the disciplin is treated as locked.
      *
      * @return true if locked
@@ -556,7 +556,7 @@ public class Disciplin extends AbstractResultProvider implements ResultProvider,
      */
     @Override
     public ResultTable getResult() throws ApjRuntimeException, PersistenceException {
-        ResultTable result = (ResultTable) getResultCache().getCachedObject();
+        ResultTable result = getResultCache().getCachedObject();
         if (result != null) {
             return new ResultTable(result);
         }

@@ -294,7 +294,7 @@ public class CupAthlete
         result.setName(athleteName);
         result.setYearOfBirth(getYearOfBirth());
         if (setAssignedAthletes) {
-            List<CompetitionAthleteType> assignedAgeClasses = result.getAssignedAthletes();
+            List<CompetitionAthleteType> assignedAthletes = result.getAssignedAthletes();
             List<Athlete> competitionItems = new ArrayList<Athlete>();
             if (useCache) {
                 competitionItems.addAll(getCup().getAssignedAthletes(this));
@@ -306,7 +306,7 @@ public class CupAthlete
                 CompetitionAthleteType cac = new CompetitionAthleteType();
                 cac.setCompetition(cathlete.getCompetition().getSoapType());
                 cac.setAthlete(cathlete.getSoapType(true));
-                assignedAgeClasses.add(cac);
+                assignedAthletes.add(cac);
             }
         }
         return result;
@@ -427,7 +427,7 @@ public class CupAthlete
     private CupTeam getMajorTeam() throws PersistenceException, ApjRuntimeException {
         Map<CupTeam, Integer> teamCounter = new HashMap<CupTeam, Integer>();
         PersistenceProviderImpl.getInstance().checkTransaction(false);
-        Integer maxCup = 0;
+        Integer maxCount = 0;
         CupTeam majorTeam = null;
 
         for (Athlete ath : getCup().getAssignedAthletes(this)) {
@@ -442,8 +442,8 @@ public class CupAthlete
             }
             count++;
             teamCounter.put(cupTeam, count);
-            if (count > maxCup) {
-                maxCup = count;
+            if (count > maxCount) {
+                maxCount = count;
                 majorTeam = cupTeam;
             }
         }
