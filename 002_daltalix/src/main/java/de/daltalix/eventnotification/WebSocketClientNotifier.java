@@ -99,7 +99,7 @@ public class WebSocketClientNotifier {
 
         SessionRequest request;
         try {
-            request = (SessionRequest)getMapper().createParser(message).readValueAs(SessionRequest.class);
+            request = getMapper().createParser(message).readValueAs(SessionRequest.class);
         } catch (IOException e1) {
             throw new RuntimeException(e1);
         }

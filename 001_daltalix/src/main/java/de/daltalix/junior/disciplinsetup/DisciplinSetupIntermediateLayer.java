@@ -106,9 +106,8 @@ public class DisciplinSetupIntermediateLayer {
      * @return the index as Integer, or null if subTeamIndex is null
      */
     public static Integer subTeamIndexToStarterIndex(BigInteger subTeamIndex){
-        BigInteger sti = subTeamIndex;
-        if (sti != null){
-            return sti.intValue();
+        if (subTeamIndex != null){
+            return subTeamIndex.intValue();
         } else {
             return null;
         }

@@ -37,8 +37,7 @@ public abstract class AbstractResultAggregator implements Comparable<AbstractRes
 	public final String getIdentifier() {
 		String result = identifier;
 		for (Integer i = 1; i <= parameterNames.size(); i++) {
-			String temp = result.replace("%" + i.toString(), parameterNames.get(i - 1));
-			result = temp;
+			result = result.replace("%" + i.toString(), parameterNames.get(i - 1));
 		}
 		return result;
 	}

@@ -235,7 +235,7 @@ public class NetworkDiscoveryThread extends Thread
 
 		try
 		{
-			MBeanServer mBeanServer = (MBeanServer) MBeanServerFactory.findMBeanServer(null).get(0);
+			MBeanServer mBeanServer = MBeanServerFactory.findMBeanServer(null).get(0);
 			ObjectName name = new ObjectName("Catalina", "type", "Server");
 			server = (org.apache.catalina.Server) mBeanServer.getAttribute(name, "managedResource");
 		}

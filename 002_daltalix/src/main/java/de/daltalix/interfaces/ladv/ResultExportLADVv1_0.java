@@ -158,7 +158,7 @@ public class ResultExportLADVv1_0 implements APJExternalResultExportInterface {
 				}
 			}
 
-			return (Round) exportContext.getDisciplineMapper().pushItem(disc);
+			return exportContext.getDisciplineMapper().pushItem(disc);
 		} else if (startNode instanceof ResultAggregator) {
 			final ResultAggregator startAgg = (ResultAggregator) startNode;
 			// handle agg inputs
@@ -167,8 +167,7 @@ public class ResultExportLADVv1_0 implements APJExternalResultExportInterface {
 				this.exportAggChain(provider, aggsToDisplayAlongResultChain, exportContext, comp);
 			}
 			if (aggsToDisplayAlongResultChain.contains(startAgg)) {
-				final Round pushItem = (Round) exportContext.getResAggMapper().pushItem(startAgg);
-				return pushItem;
+				return exportContext.getResAggMapper().pushItem(startAgg);
 			} else {
 				return null;
 			}
@@ -185,8 +184,7 @@ public class ResultExportLADVv1_0 implements APJExternalResultExportInterface {
 				context.getAthleteMapper().pushItem(athleteOfTeam);
 			}
 		}
-		final Club result = (Club) context.getTeamMapper().pushItem(team);
-		return result;
+		return context.getTeamMapper().pushItem(team);
 	}
 
 	public static void test(final WebServiceContext context) throws ApjRuntimeException {

@@ -425,7 +425,7 @@ public class Result implements ApjDataBaseObject, Comparable<Result> {
 					}
 					throw new PersistenceException(KnownExceptions.BIB_AMBIGUOUS_P1, athlete.getName());						
 				}
-				return PersistenceProviderImpl.getInstance().setResult((Bib)assignedBibs.iterator().next(), this);
+				return PersistenceProviderImpl.getInstance().setResult(assignedBibs.iterator().next(), this);
 			}
 			else{
 				if(ignoreError) {

@@ -34,7 +34,7 @@ public class ResultMapper {
                 if(teamIds.isEmpty()) {
                  throw new ApjRuntimeException(new NullPointerException("Internal error: team id list is empty"));
                 }
-                Club team = (Club) context.getTeamMapper().getItemByAJPId(teamIds.iterator().next());
+                Club team = context.getTeamMapper().getItemByAJPId(teamIds.iterator().next());
                 if(team == null) {
                     throw new ApjRuntimeException(new NullPointerException("Internal error: Team referenced in result table is not found in id list"));
                 }
@@ -54,7 +54,7 @@ public class ResultMapper {
                 round.getResults().getIndividualteam().add(teamResult);
 
             }else {
-                Athlete athlete = (Athlete) context.getAthleteMapper().getItemByAJPId(row.getAthleteID());
+                Athlete athlete = context.getAthleteMapper().getItemByAJPId(row.getAthleteID());
 
                 if(athlete == null) {
                     throw new ApjRuntimeException(new NullPointerException("Internal error: Athlete referenced in result table is not found in id list"));
