@@ -110,7 +110,7 @@ public class Bibs {
     				for (TeamType team : competitionTeams) {
     					maxTeamSize = Math.max(maxTeamSize, team.getNoOfAthletes());
     				}
-					// athletes without a team share the first range as well
+					// athletes without a team sort first and take the first range
 					int teamlessCount = 0;
 					for (AthleteType ath : athletes) {
 						if (getTeamId(ath) == null) {
