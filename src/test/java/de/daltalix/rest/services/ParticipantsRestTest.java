@@ -11,6 +11,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpRequest.BodyPublishers;
 import java.net.http.HttpResponse;
 import java.net.http.HttpResponse.BodyHandlers;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -38,6 +39,7 @@ import de.daltalix.daltalix.junior.HeatParticipantsType;
 import de.daltalix.daltalix.junior.ResultAssignmentType;
 import de.daltalix.daltalix.junior.ResultTableType;
 import de.daltalix.daltalix.junior.TeamInfoDataType;
+import de.daltalix.daltalix.junior.VersionedParticipantsType;
 import de.daltalix.junior.EmbeddedServer;
 import de.daltalix.rest.exceptions.KnownWebClientExceptions;
 import de.daltalix.ws.client.WSClients;
@@ -106,6 +108,14 @@ public class ParticipantsRestTest {
 		return athletes;
 	}
 
+	private static List<VersionedParticipantsType> participants(int disciplineId) throws Exception {
+		Holder<List<HeatParticipantsType>> heats = new Holder<>();
+		WSClients.getDataRetrievalService().getDisciplinParticipants(disciplineId, null, heats, new Holder<>(), new Holder<>(), new Holder<>());
+		List<VersionedParticipantsType> participants = new ArrayList<>();
+		heats.value.forEach(heat -> participants.addAll(heat.getVersionedParticipants()));
+		return participants;
+	}
+
 	private static HttpResponse<String> uploadCsv(String csv) throws Exception {
 		return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(EmbeddedServer.start() + "/rest/competitions/" + compId + "/bibs"))
 				.header("Content-Type", "text/csv").PUT(BodyPublishers.ofString(csv)).build(), BodyHandlers.ofString());
@@ -136,9 +146,24 @@ public class ParticipantsRestTest {
 			boolean registered = participant.get("athlete").get("athleteID").asInt() == athletesA[0];
 			assertEquals(registered, participant.get("registrations").get(0).get("assigned").asBoolean());
 		}
-		Holder<List<HeatParticipantsType>> heats = new Holder<>();
-		WSClients.getDataRetrievalService().getDisciplinParticipants(discId, null, heats, new Holder<>(), new Holder<>(), new Holder<>());
-		assertEquals(athletesA[0], heats.value.get(0).getVersionedParticipants().get(0).getAthlete().getAthleteID());
+		assertEquals(athletesA[0], participants(discId).get(0).getAthlete().getAthleteID());
+
+		// a relay slot sent back as not assigned takes the team out of the relay's heats
+		DisciplinInfoType relayInfo = new DisciplinInfoType();
+		relayInfo.setName("Staffel");
+		relayInfo.setAgeClassID(ageClassId);
+		relayInfo.setResultAssignment(ResultAssignmentType.BY_ATHLETE_OR_TEAM);
+		relayInfo.setResultTableType(new ResultTableType());
+		relayInfo.getResultTableType().setResultsPerRow(1);
+		relayInfo.getResultTableType().setTeam(true);
+		int relayId = WSClients.getCompetitionManagementService().createDisciplin(relayInfo, compId).getDisciplinID();
+		String relayPath = "/competitions/" + compId + "/teams/" + teamB + "/registrations";
+		String slot = "[{\"athleteId\":" + athleteB + ",\"registrations\":[{\"disciplineId\":" + relayId
+				+ ",\"relayInfo\":{\"subTeamIndex\":0,\"subAthletePosition\":1},\"assigned\":%b}]}]";
+		json(call("PUT", relayPath, String.format(slot, true)), 200);
+		assertEquals(teamB, participants(relayId).get(0).getTeam().getTeam().getTeamID());
+		json(call("PUT", relayPath, String.format(slot, false)), 200);
+		assertTrue(participants(relayId).isEmpty());
 
 		JsonNode error = json(call("GET", "/competitions/" + (compId + 1000) + "/teams/" + teamA + "/registrations", null), 404);
 		assertEquals(KnownWebClientExceptions.TEAM_NOT_FOUND_IN_COMPETITION.getId().toString(), error.get("errorId").asText());

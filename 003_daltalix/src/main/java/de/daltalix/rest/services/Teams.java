@@ -314,9 +314,9 @@ public class Teams {
                         if(relayInfo != null) {
                             int starterIndex = relayInfo.getSubTeamIndex().intValue();
                             TeamStarter teamStarter = new TeamStarter(disciplineId, starterIndex);
-                            notUsedTeamDiscRegistration.remove(teamStarter);
                             boolean teamAlreadyAssigned = oldTeamDiscRegistration.contains(teamStarter);
                             if( discReg.isAssigned() ) {
+                                notUsedTeamDiscRegistration.remove(teamStarter);
                                 StarterInformationType starterInfo = getOrCreateStarterInfo(teamStarterMap, disciplineId, teamId, starterIndex, starterInfos);
                                 setAthletePositionChecked(starterInfo.getAthleteIdsOfStarter(), relayInfo.getSubAthletePosition().intValue(), newRegPart.getAthleteId());
                                 starterInfo.setRegistrationResult(newRegistrationResult);
